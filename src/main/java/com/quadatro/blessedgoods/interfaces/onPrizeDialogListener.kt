@@ -1,0 +1,11 @@
+package com.quadatro.blessedgoods.interfaces
+
+/**
+ * The two prize dialog choices: send the goods or sell them.
+ */
+interface onPrizeDialogListener {
+
+    fun onSendGoods()
+    fun onSaleGoods()
+
+}

@@ -1,0 +1,48 @@
+package com.quadatro.blessedgoods.model
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.quadatro.blessedgoods.bean.ImgUploadBean
+import com.quadatro.blessedgoods.net.entity.ApiResponse
+import com.quadatro.blessedgoods.net.repository.OrderRepository
+import java.io.File
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class ExchangeGoodsModel : ViewModel() {
+
+    private val repository: OrderRepository by lazy { OrderRepository() }
+
+    //图片
+    private val _img = MutableStateFlow(ApiResponse<ImgUploadBean>())
+    /**
+     * Starts as an empty ApiResponse, so collectors see that value before any upload returns.
+     */
+    val imgData = _img.asStateFlow()
+
+    //售后
+    private val _afterSale = MutableStateFlow(ApiResponse<Any>())
+    val afterSale = _afterSale.asStateFlow()
+
+    /**
+     * 图片上传
+     */
+    fun imgUpload(file: File) {
+        // Tied to viewModelScope, so the upload is cancelled when this model is cleared.
+        viewModelScope.launch {
+            _img.value = repository.imgUpload(file)
+        }
+    }
+
+    /**
+     * 客诉
+     */
+    fun afterSaleAdd(itemId: String, orderId: String, reason: String, img: String, mobile: String) {
+        viewModelScope.launch {
+            // The last request to finish sets the value.
+            _afterSale.value = repository.afterSaleAdd(itemId, orderId, reason, img, mobile)
+        }
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.quadatro.blessedgoods.ui.home
+
+import android.widget.Toast
+
+class SellFailureHandler(private val activity: DrawBoxActivity) : (Int?, String?) -> Unit {
+    override fun invoke(code: Int?, msg: String?) {
+        // A null msg appears in the toast as the text "null".
+        Toast.makeText(activity, "寄售失败！$msg", Toast.LENGTH_SHORT).show()
+    }
+}
