@@ -41,14 +41,14 @@ class AccontDataListAdapter : RecyclerView.Adapter<AccontDataListAdapter.CateTit
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun addData(list: MutableList<InComeListBean>) {
+    fun addData(list: List<InComeListBean>) {
         // Appends to the current rows, while setData replaces them.
         mData.addAll(list)
         notifyDataSetChanged()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(list: MutableList<InComeListBean>) {
+    fun setData(list: List<InComeListBean>) {
         mData.clear()
         mData.addAll(list)
         notifyDataSetChanged()

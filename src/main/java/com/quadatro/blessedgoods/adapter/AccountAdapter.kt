@@ -14,7 +14,7 @@ class AccountAdapter : RecyclerView.Adapter<AccountAdapter.AccountHolder>() {
     private val mData = mutableListOf<AccountBean>()
 
     @SuppressLint("NotifyDataSetChanged")
-    fun setData(list: MutableList<AccountBean>) {
+    fun setData(list: List<AccountBean>) {
         // Replaces all rows. Which account is current comes from each bean's isCurrent flag.
         mData.clear()
         mData.addAll(list)

@@ -13,7 +13,7 @@ import com.quadatro.blessedgoods.bean.AddressListBean
  * The caller's list is kept by reference, not copied. After changing it, the caller must notify
  * this adapter.
  */
-class AddressListAdapter(private val list:MutableList<AddressListBean>):RecyclerView.Adapter<AddressListAdapter.AddressListHolder>() {
+class AddressListAdapter(private val list:List<AddressListBean>):RecyclerView.Adapter<AddressListAdapter.AddressListHolder>() {
     private var mListener:((AddressListBean)->Unit) ? = null
     fun setOnItemClickListener(listener:(AddressListBean)->Unit){
         mListener = listener

@@ -23,15 +23,15 @@ class LogisticsAdapter(val mData: List<Trace>) : RecyclerView.Adapter<LogisticsA
     override fun onBindViewHolder(holder: LogisticsHolder, position: Int) {
         // Values longer than five characters drop their first five. A 16-character value keeps its
         // last 11, and each space becomes a line break.
-        if (!TextUtils.isEmpty(mData[position].acceptTime) && mData[position].acceptTime.length > 5) {
-            var dateStr = mData[position].acceptTime.substring(5, mData[position].acceptTime.length)
+        if (!TextUtils.isEmpty(mData[position].AcceptTime) && mData[position].AcceptTime.length > 5) {
+            var dateStr = mData[position].AcceptTime.substring(5, mData[position].AcceptTime.length)
             dateStr = dateStr.replace(" ", "\n")
             holder.binding.tvDate.text = dateStr
         } else {
             // Empty or short values are shown whole, with spaces still turned into line breaks.
-            holder.binding.tvDate.text = mData[position].acceptTime.replace(" ", "\n")
+            holder.binding.tvDate.text = mData[position].AcceptTime.replace(" ", "\n")
         }
-        holder.binding.tvStatus.text = mData[position].acceptStation
+        holder.binding.tvStatus.text = mData[position].AcceptStation
         // Only the final row hides viewBottom.
         if (position == mData.size - 1) {
             holder.binding.viewBottom.visibility = View.GONE

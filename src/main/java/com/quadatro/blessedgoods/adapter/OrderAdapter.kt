@@ -109,7 +109,7 @@ class OrderAdapter() : RecyclerView.Adapter<OrderAdapter.OrderHolder>() {
                         tvRight.text = "确认收货"
                         tvLeft.setOnClickListener { listener?.checkMail(orderBean) }
                         tvRight.setOnClickListener(OnLimitClickHelper(object : OnLimitClickListener {
-                            override fun onClick(v: View) {
+                            override fun onClick(v: View?) {
                                 listener?.confirmReceive(orderBean)
                             }
                         }, 2000))
@@ -119,7 +119,7 @@ class OrderAdapter() : RecyclerView.Adapter<OrderAdapter.OrderHolder>() {
                         tvRight.visibility = View.VISIBLE
                         tvRight.text = "申请售后"
                         tvRight.setOnClickListener(OnLimitClickHelper(object : OnLimitClickListener {
-                            override fun onClick(v: View) {
+                            override fun onClick(v: View?) {
                                 listener?.afterSaleService(orderBean)
                             }
                         }, 1000))

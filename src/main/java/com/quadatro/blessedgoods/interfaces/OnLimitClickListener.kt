@@ -9,5 +9,5 @@ interface OnLimitClickListener {
     /**
      * 点击事件
      */
-    fun onClick(v: View)
+    fun onClick(v: View?)
 }

@@ -76,7 +76,7 @@ class CatePageModel : ViewModel() {
         }
         // Each page replaces the StateFlow value, so the collector must append pages itself.
         GlobalScope.launch {
-            _goodsListData.value = catePageRepository.getGoodsList(type, category_id, page = curPage)
+            _goodsListData.value = catePageRepository.getGoodsList(type, category_id, pageNo = curPage)
         }
     }
 

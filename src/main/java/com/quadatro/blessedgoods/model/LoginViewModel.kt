@@ -17,7 +17,7 @@ class LoginViewModel : ViewModel() {
      * Callers must resume this on the main thread, because setting a LiveData value from another
      * thread throws.
      */
-    suspend fun login(account:String?,pwd:String?) {
+    suspend fun login(account:String,pwd:String) {
         _uiState.value = repository.fetchLogin(account, pwd)
     }
 }

@@ -9,6 +9,6 @@ object RetrofitManager : BaseRetrofitClient() {
      * synchronised.
      */
     val service: ApiService by lazy {
-        getService(ApiService::class.java, ApiService.BASE_URL)
+        getService(ApiService::class.java, System.getProperty("blessedgoods.baseUrl", ApiService.BASE_URL))
     }
 }

@@ -42,7 +42,7 @@ open class BaseRetrofitClient {
             // BASIC，请求/响应行
             // HEADERS，请求/响应行 + 头
             // BODY，请求/响应行 + 头 + body
-            httpLoggingInterceptor.level(HttpLoggingInterceptor.Level.BODY)
+            httpLoggingInterceptor.level = HttpLoggingInterceptor.Level.BODY
             return httpLoggingInterceptor
         }
 

@@ -6,6 +6,14 @@ import java.util.concurrent.CancellationException
 import retrofit2.HttpException
 
 /**
+ * 项目内部已知错误码（201 同 ApiResponse.isNeedLogin）
+ */
+enum class HttpError(val code: Int) {
+    TOKEN_EXPIRE(201),
+    PARAMS_ERROR(400)
+}
+
+/**
  * 处理项目内部已知异常
  */
 fun handlingApiExceptions(code: Int?, errorMsg: String?) = when {

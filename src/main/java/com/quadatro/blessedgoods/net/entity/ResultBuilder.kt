@@ -4,10 +4,18 @@ package com.quadatro.blessedgoods.net.entity
  * Each callback defaults to a no-op, so callers set only the ones they need.
  */
 class ResultBuilder<T> {
-    var onSuccess: ((data: T) -> Unit) = {}
+    var onSuccess: ((data: T?) -> Unit) = {}
     var onFailed: ((errCode: Int, errMsg: String) -> Unit) = { _, _ -> }
     var onError: ((exception: Throwable) -> Unit) = { exception -> exception.message }
     var onComplete: (() -> Unit) = {}
+    var onDataEmpty: (() -> Unit) = {}
+
+    fun onSuccess(block: (data: T?) -> Unit) { onSuccess = block }
+    fun onFailed(block: (errCode: Int, errMsg: String) -> Unit) { onFailed = block }
+    fun onError(block: (exception: Throwable) -> Unit) { onError = block }
+    @JvmName("setOnSuccessBlock") fun setOnSuccess(block: (data: T?) -> Unit) { onSuccess = block }
+    @JvmName("setOnFailedBlock") fun setOnFailed(block: (errCode: Int, errMsg: String) -> Unit) { onFailed = block }
+    @JvmName("setOnErrorBlock") fun setOnError(block: (exception: Throwable) -> Unit) { onError = block }
 }
 
 /**
@@ -17,12 +25,20 @@ inline fun <T> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> 
     val listener = ResultBuilder<T>()
     listenerBuilder(listener)
     when (this) {
-        is ApiSuccessResponse -> listener.onSuccess(response)
-        is ApiFailedResponse -> listener.onFailed(
-            status,msg
+        is ApiSuccessResponse -> {
+            // A success without data reaches onSuccess as null as well as onDataEmpty.
+            listener.onSuccess.invoke(response)
+            if (response == null) listener.onDataEmpty()
+        }
+        is ApiFailedResponse -> listener.onFailed.invoke(
+            status ?: -1, msg ?: ""
         )
-        is ApiErrorResponse -> listener.onError(throwable)
+        is ApiErrorResponse -> listener.onError.invoke(throwable)
     }
     // Runs after whichever branch fired, unless that callback threw.
     listener.onComplete()
 }
+
+@JvmName("parseDataOf")
+inline fun <T> parseData(response: ApiResponse<T>, listenerBuilder: ResultBuilder<T>.() -> Unit) =
+    response.parseData(listenerBuilder)

@@ -19,7 +19,7 @@ class AgentRepository : BaseRepository() {
     /**
      * The service is created on the first request, not when the repository is built.
      */
-    private val mService by lazy { RetrofitManager.getService() }
+    private val mService by lazy { RetrofitManager.service }
 
     suspend fun fetchLogin(account: String, pwd: String): ApiResponse<LoginBean> {
         val jsonObject = JSONObject()
@@ -50,7 +50,7 @@ class AgentRepository : BaseRepository() {
                 val result = it.getOrThrow()
                 // Only status, msg and code are carried over from the bean. handleHttpOk then
                 // judges the result the same way as the wrapped calls.
-                handleHttpOk(ApiResponse(result.status, result.msg, code = result.code))
+                handleHttpOk(ApiResponse(result.status, result.msg, data = result.code))
             } else {
                 // On failure exceptionOrNull is never null; the Exception() fallback only
                 // satisfies the non-null type.

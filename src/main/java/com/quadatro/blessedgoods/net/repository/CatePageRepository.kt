@@ -23,7 +23,7 @@ class CatePageRepository : BaseRepository() {
      * built.
      */
     private val mService: ApiService by lazy {
-        RetrofitManager.getService()
+        RetrofitManager.service
     }
 
     suspend fun getCateTitleList(): ApiResponse<List<CateTitleListData>> {

@@ -18,7 +18,7 @@ class CommonRepository : BaseRepository() {
      * Resolved on the first call rather than at construction.
      */
     private val mService: ApiService by lazy {
-        RetrofitManager.getService()
+        RetrofitManager.service
     }
 
     suspend fun checkVersion(): ApiResponse<VersionBean> {

@@ -26,7 +26,7 @@ class MineOtherRepository: BaseRepository() {
     /**
      * The service is created on the first request, not when the repository is built.
      */
-    private val mService by lazy { RetrofitManager.getService() }
+    private val mService by lazy { RetrofitManager.service }
 
     // 修改头像
     suspend fun changeUserHeader(imgPath: String): ApiResponse<Any> {
@@ -63,7 +63,7 @@ class MineOtherRepository: BaseRepository() {
     }
 
     //取消收藏
-    suspend fun handleCollectGoods(goods: MutableList<CollectListBean>): ApiResponse<Any>{
+    suspend fun handleCollectGoods(goods: List<CollectListBean>): ApiResponse<Any>{
         val array = JSONArray()
         // Only items with selected == 1 go into goods_id; others are left out of the request.
         goods.forEach { if (it.selected == 1) array.put(it.id) }

@@ -54,7 +54,7 @@ class ShopCartPageRepository : BaseRepository() {
     /**
      * An empty ids list still sends "cart_id": [] together with the selected flag.
      */
-    suspend fun selectedCartGoods(ids: List<Int>,select:Int): ApiResponse<Any> {
+    suspend fun selectedCartGoods(ids: List<Int?>,select:Int): ApiResponse<Any> {
         val selectCartArray = JSONArray()
         ids.forEach{
             selectCartArray.put(it)

@@ -88,12 +88,12 @@ class WalletRepository  : BaseRepository(){
             val picCodeBean = result.getOrThrow()
             // Only status, msg and code are copied from the reply; the data slot is always null
             // here.
-            ApiResponse(
+            handleHttpOk(ApiResponse(
                 picCodeBean.status,
                 picCodeBean.msg,
                 null,
                 picCodeBean.code
-            ).handleHttpOk()
+            ))
         } else {
             ApiErrorResponse(
                 result.exceptionOrNull() ?: Exception()

@@ -211,7 +211,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
             1 -> {
                 // The first title of the active tab is marked selected and its goods are fetched
                 // at once, so the grid never waits for a title click.
-                t1List[0].select = true
+                t1List[0].isSelect = true
                 binding.rvTitle.adapter = CateTitleListAdapter(t1List).apply {
                     setOnTitleClickListener {
                         nowSelectCID = it.id
@@ -222,7 +222,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
                 viewModel.getGoodsList(selectType, nowSelectCID)
             }
             else -> {
-                t2List[0].select = true
+                t2List[0].isSelect = true
                 binding.rvTitle.adapter = CateTitleListAdapter(t2List).apply {
                     setOnTitleClickListener {
                         nowSelectCID = it.id

@@ -232,7 +232,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
                 if(is_collect_now == 1) {
                     viewModel.delCollection(mGoodsDetail!!.id, mGoodsDetail!!.type)
                 }else {
-                    viewModel.addCollection(id = mGoodsDetail!!.id, type = mGoodsDetail!!.type)
+                    viewModel.addCollection(goods_id = mGoodsDetail!!.id, goods_type = mGoodsDetail!!.type)
                 }
             }
             //购物车
@@ -282,7 +282,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
             titleList.add(
                 SelectTitleListData(
                     goodsItemList[i].spec_value_str.toString(),
-                    state = if (i == 0) true else false, position = i
+                    isSelect = if (i == 0) true else false, position = i
                 )
             )
         }
@@ -311,7 +311,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
             bottomSheet!!.dismiss()
             val model = mGoodsDetail!!.goods_item!![selectType]
             // Sends the chosen spec item's id, not the goods id, with the chosen quantity.
-            viewModel.addCartGoods(id = model.id!!, stock = selectSpecNumber, type = mGoodsDetail!!.type)
+            viewModel.addCartGoods(id = model.id!!, goods_num = selectSpecNumber, type = mGoodsDetail!!.type)
         }
         confirmBinding.tvBuy.setOnClickListener {
             bottomSheet!!.dismiss()

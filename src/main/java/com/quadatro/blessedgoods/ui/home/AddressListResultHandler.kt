@@ -9,6 +9,6 @@ import com.quadatro.blessedgoods.net.entity.ResultBuilder
 class AddressListResultHandler(private val activity: DrawBoxActivity) :
     Function1<ResultBuilder<AddressListBean>, Unit> {
     override fun invoke(builder: ResultBuilder<AddressListBean>) {
-        builder.onSuccess = AddressListSuccessHandler(activity)
+        builder.onSuccess = AddressSuccessHandler(activity)
     }
 }

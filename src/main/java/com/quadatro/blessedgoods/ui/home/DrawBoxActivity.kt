@@ -48,18 +48,18 @@ import java.math.BigDecimal
 import java.util.Date
 
 class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
-    private lateinit var binding: ActivityDrawBoxBinding
-    private val viewModel by viewModels<DrawBoxModel>()
+    internal lateinit var binding: ActivityDrawBoxBinding
+    internal val viewModel by viewModels<DrawBoxModel>()
 
     private var enbaleBack = true
 
-    private var goodsList: List<HomeGoods>? = null
-    private var mUserInfo: UserInfo? = null
-    private var isFirstCheck = true
+    internal var goodsList: List<HomeGoods>? = null
+    internal var mUserInfo: UserInfo? = null
+    internal var isFirstCheck = true
     private var mGoodsAdapter: GoodsAdapter? = null
-    private var curPrizeBean: PrizeBean? = null//当前奖品
+    internal var curPrizeBean: PrizeBean? = null//当前奖品
     private var sendPrizeDialog: SendPrizeDialog? = null
-    private var curAddressBean: AddressListBean? = null//当前地址
+    internal var curAddressBean: AddressListBean? = null//当前地址
     /**
      * Minimum gap between two draws in milliseconds: 3 * 60 * 1000 = 180000, i.e. 3 minutes.
      */
@@ -96,9 +96,9 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
             curPrizeBean?.let {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     enableBack()
-                    // Refreshing index data also refreshes last_time, which restarts the cooldown
+                    // Refreshing index data also refreshes prize_time, which restarts the cooldown
                     // countdown and re-enables the draw button when it ends.
-                    viewModel.getIndexData()
+                    viewModel.getIndexData_2()
                     showDrawResultDialog()
                     binding.boxView.reset()
                 }
@@ -114,84 +114,45 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
 
     private fun initData() {
         viewModel.getBoxList()
-        viewModel.getIndexData()
-        viewModel.getMemberInfo()
+        viewModel.getIndexData_2()
+        viewModel.getMemberInfo_2()
         viewModel.checkPrize()
     }
 
     private fun observe() {
         lifecycleScope.launchWhenCreated {
-            viewModel.boxsData.collect {
-                it.parseData {
-                    onSuccess = { bannerData ->
-                        bannerData?.list?.let { list -> setBoxGoodsList(list) }
-                    }
-                }
-            }
+            viewModel.boxsData.collect(BannerFlowCollector(this@DrawBoxActivity))
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.indexData.collect {
-                it.parseData {
-                    onSuccess = { homeBean ->
-                        homeBean?.let { bean ->
-                            goodsList = bean.goods
-                            setData(bean)
-                            getDrawBoxTimeDistance(bean.last_time)
-                        }
-                    }
-                }
-            }
+            viewModel.indexData.collect(HomeFlowCollector(this@DrawBoxActivity))
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.memberInfo.collect {
-                it.parseData {
-                    onSuccess = { userInfo -> mUserInfo = userInfo }
-                }
-            }
+            viewModel.memberInfo.collect(UserInfoFlowCollector(this@DrawBoxActivity))
         }
 
         lifecycleScope.launchWhenCreated {
             viewModel.checkPrize.observe(this@DrawBoxActivity) {
-                it.parseData {
-                    onSuccess = { prize ->
-                        if (prize != null) {
-                            curPrizeBean = prize
-                            showLastTimePrizeResult()
-                        } else if (!isFirstCheck) {
-                            showDrawDialog()
-                        }
-                        isFirstCheck = false
-                    }
-                }
+                it.parseData(PrizeCheckResultHandler(this@DrawBoxActivity))
             }
         }
 
         lifecycleScope.launchWhenCreated {
             viewModel.prizeData.observe(this@DrawBoxActivity) {
-                it.parseData {
-                    onSuccess = { prize ->
-                        curPrizeBean = prize
-                        startBoxRun()
-                    }
-                }
+                it.parseData(PrizeStartResultHandler(this@DrawBoxActivity))
             }
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.sellPrizeData.collect {
-                it.parseData {
-                    onSuccess = { showSellPrizeSuccessDialog() }
-                }
-            }
+            viewModel.sellPrizeData.collect(SellFlowCollector(this@DrawBoxActivity))
         }
 
         //默认地址
         lifecycleScope.launchWhenCreated {
             viewModel.defaultAddress.observe(this@DrawBoxActivity) {
                 it.parseData {
-                    // Stores the default address for the delivery dialogs; an empty result prompts
-                    // the user to add one.
-                    onSuccess = { address -> curAddressBean = address }
+                    // Stores the default address and opens the delivery dialog; an empty result
+                    // prompts the user to add one.
+                    onSuccess = AddressSuccessHandler(this@DrawBoxActivity)
                     onDataEmpty = { showNeedAddAddress() }
                 }
             }
@@ -200,9 +161,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         //配送
         lifecycleScope.launchWhenCreated {
             viewModel.deliverBox.observe(this@DrawBoxActivity) { apirespose ->
-                apirespose.parseData {
-                    onSuccess = { showSendSuccessDialog(apirespose.errorMsg) }
-                }
+                apirespose.parseData(SendResultHandler(this@DrawBoxActivity, apirespose))
             }
         }
 
@@ -211,7 +170,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * banner
      */
-    private fun setBoxGoodsList(datas: List<BannerBean>) {
+    internal fun setBoxGoodsList(datas: List<BannerBean>) {
         if (mGoodsAdapter == null) {
             mGoodsAdapter = GoodsAdapter(false)
             mGoodsAdapter?.setOnGoodsClickListener {
@@ -239,7 +198,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * 设置抽盒时间
      */
-    private fun getDrawBoxTimeDistance(lastDate: String?) {//3分钟
+    internal fun getDrawBoxTimeDistance(lastDate: String?) {//3分钟
         if (TextUtils.isEmpty(lastDate)) {
             binding.tvDrawBox.isEnabled = true
             binding.tvCountDown.text = "0"
@@ -264,7 +223,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         }
     }
 
-    private fun setData(homeBean: HomeBean) {
+    internal fun setData(homeBean: HomeBean) {
         // Missing counts are shown as 0.
         binding.tvCollectionNum.text = (homeBean.count_prize ?: 0).toString()
         // A negative box count from the server is shown as 0.
@@ -304,34 +263,20 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * 上次抽中处理
      */
-    private fun showLastTimePrizeResult() {
+    internal fun showLastTimePrizeResult() {
         HandleLastDrawDialog(
             this, R.style.DrawResultDialog
         ).apply {
             show(this@DrawBoxActivity.curPrizeBean!!.type,
                 this@DrawBoxActivity.curPrizeBean!!.goods_image,
-                object : OnTipDialogListener {
-                    override fun onLeft() {
-                        viewModel.sendPrize(
-                            this@DrawBoxActivity.curPrizeBean!!.id, 1
-                        )
-                        dismiss()
-                    }
-
-                    override fun onRight() {
-                        viewModel.sendPrize(
-                            this@DrawBoxActivity.curPrizeBean!!.id, 2
-                        )
-                        dismiss()
-                    }
-                })
+                HandleLastDrawListener(this, this@DrawBoxActivity))
         }
     }
 
     /**
      * 抽奖提示框
      */
-    private fun showDrawDialog() {
+    internal fun showDrawDialog() {
         // Quietly does nothing until both index goods and member info have loaded, since the price
         // and balance come from them.
         if (goodsList == null || goodsList!!.isEmpty() || mUserInfo == null) return
@@ -388,7 +333,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
      * Back navigation stays blocked for the whole animation; enableBack in the stop listener is
      * the only thing that lifts it.
      */
-    private fun startBoxRun() {
+    internal fun startBoxRun() {
         binding.boxView.startCycle()
         disableBack()
     }
@@ -423,23 +368,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         DrawResultDialog(
             this, R.style.DrawResultDialog
         ).apply {
-            show(curPrizeBean!!, object : onPrizeDialogListener {
-                override fun onSelect(pos: Int) {
-                    when (pos) {
-                        0 -> {
-                            // Choice 0 sends the prize with mode pos + 1 = 1, the same mode the
-                            // left button of the last-prize dialog uses.
-                            viewModel.sendPrize(curPrizeBean!!.id, pos + 1)
-                        }
-                        1 -> {
-                            // Choice 1 leads to the delivery flow, which needs an address before
-                            // anything is sent.
-                            showSendPrizeDialog(curPrizeBean!!)
-                        }
-                    }
-                    dismiss()
-                }
-            })
+            show(curPrizeBean!!, DrawResultDialogListener(this, this@DrawBoxActivity))
         }
     }
 
@@ -447,7 +376,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * 发送奖励
      */
-    private fun showSendPrizeDialog(prizeBean: PrizeBean) {
+    internal fun showSendPrizeDialog(prizeBean: PrizeBean) {
         sendPrizeDialog = SendPrizeDialog(
             this, R.style.DrawResultDialog
         )
@@ -507,30 +436,19 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * 寄售成功回调
      */
-    private fun showSellPrizeSuccessDialog() {
+    internal fun showSellPrizeSuccessDialog() {
         TipsDialog(
             this, R.style.DrawResultDialog
         ).apply {
             show(TipDialogBean("寄售成功", "您已成功寄售普通款盲盒，相应奖励已发放！",
                 "恭喜您！您已抽中普通款盲盒，您已选择为立即寄售，相应奖励已发放至我的钱包，请立即前往查看！",
-                "继续抽盲盒","前往个人中心"), object : OnTipDialogListener {
-                override fun onLeft() {
-                    dismiss()
-                    // Continuing opens the draw dialog directly, without another checkPrize round
-                    // trip.
-                    showDrawDialog()
-                }
-                override  fun onRight() {
-                    //个人中心
-                     startActivity(Intent(this@DrawBoxActivity, UserHomeActivity::class.java))
-                }
-            })
+                "继续抽盲盒","前往个人中心"), SellPrizeSuccessListener(this, this@DrawBoxActivity))
         }
     }
     /**
      * 发货成功回调
      */
-    private fun showSendSuccessDialog(content: String?) {
+    internal fun showSendSuccessDialog(content: String?) {
         SimpleTipsDialog(
             this, R.style.DrawResultDialog
         ).apply {
@@ -543,7 +461,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     /**
      * 只有左侧的单按钮弹窗
      */
-     private fun showSingleBtnTip(simpleTipBean: SimpleTipBean){
+     internal fun showSingleBtnTip(simpleTipBean: SimpleTipBean){
          SimpleTipsDialog(
              this, R.style.DrawResultDialog
          ).apply {
@@ -553,7 +471,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
          }
     }
 
-    private fun showNeedAddAddress(){
+    internal fun showNeedAddAddress(){
         SimpleTipsDialog(
             this, R.style.DrawResultDialog
         ).apply {

@@ -47,7 +47,7 @@ class DrawHistoryActivity : BaseActivity() {
     private fun observe() {
         lifecycleScope.launchWhenCreated {
 
-            viewModel.getPrizeLog().collect {
+            viewModel.prizeLog.collect {
                 it.parseData {
                     setOnSuccess { bean ->
                         if (!bean?.result.isNullOrEmpty()) {
@@ -69,7 +69,7 @@ class DrawHistoryActivity : BaseActivity() {
         }
     }
 
-    fun setList(list: MutableList<PrizeBean>) {
+    fun setList(list: List<PrizeBean>) {
         // The first non-empty page builds the adapter and is shown whole, whatever isRefresh says.
         if (mAdapter == null) {
             mAdapter = DrawHistoryAdapter().apply {

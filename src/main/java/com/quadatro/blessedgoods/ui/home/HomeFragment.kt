@@ -162,7 +162,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
     /**
      * Any other checkXiaomiValue shows the list exactly as received.
      */
-    fun setBanner(list: MutableList<BannerBean>) {
+    fun setBanner(list: List<BannerBean>) {
         var filterList = list
 
         // hide banners 18 and 29 for the Xiaomi check mode
@@ -192,13 +192,13 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
             .setIndicator(CircleIndicator(context))
     }
 
-    fun setBoxGoodsList(datas: MutableList<BannerBean>) {
+    fun setBoxGoodsList(datas: List<BannerBean>) {
         // Each emission replaces the adapter with a new one.
         val adapter = GoodsAdapter(false)
 
         adapter.setOnGoodsClickListener {
-            // Only is_jump() == 2 opens goods detail; taps on other items do nothing.
-            if(it.is_jump() == 2){
+            // Only is_jump == 2 opens goods detail; taps on other items do nothing.
+            if(it.is_jump == 2){
                 // If url does not parse as an Int, goodId stays -1 and -1 is what startGoodsDetail
                 // receives. For example, "25" gives 25 and "abc" gives -1.
                 var goodId = -1
@@ -216,12 +216,12 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
         binding.rvHomeBox.setAdapter(adapter)
     }
 
-    fun setJiFenGoods(datas: MutableList<BannerBean>) {
+    fun setJiFenGoods(datas: List<BannerBean>) {
         val adapter = GoodsAdapter(false)
         adapter.setOnGoodsClickListener {
-            // Same rule as the box list: only is_jump() == 2 navigates, and a non-numeric url
+            // Same rule as the box list: only is_jump == 2 navigates, and a non-numeric url
             // passes -1.
-            if(it.is_jump() == 2){
+            if(it.is_jump == 2){
                 var goodId = -1
                 try {
                     goodId = it.url.toInt()
@@ -236,12 +236,12 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
         binding.rvHomeJifen.setAdapter(adapter)
     }
 
-    fun setExchangeGoods(datas: MutableList<BannerBean>) {
+    fun setExchangeGoods(datas: List<BannerBean>) {
         val adapter = GoodsAdapter(false)
         adapter.setOnGoodsClickListener {
-            // Same rule as the box list: only is_jump() == 2 navigates, and a non-numeric url
+            // Same rule as the box list: only is_jump == 2 navigates, and a non-numeric url
             // passes -1.
-            if(it.is_jump() == 2){
+            if(it.is_jump == 2){
                 var goodId = -1
                 try {
                     goodId = it.url.toInt()

@@ -151,7 +151,7 @@ class AccountDetailActivity : BaseActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.accountLog.collect {
                 it.parseData {
-                    setOnSuccess {
+                    setOnSuccess { it.run {
                         // A response with a null list leaves the rows and the load-more state
                         // unchanged.
                         if(this?.list != null){
@@ -171,7 +171,7 @@ class AccountDetailActivity : BaseActivity() {
                                 binding.srlDetail.setEnableLoadMore(true)
                             }
                         }
-                    }
+                    } }
                 }
             }
         }

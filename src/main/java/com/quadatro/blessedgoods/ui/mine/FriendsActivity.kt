@@ -57,7 +57,7 @@ class FriendsActivity : BaseActivity() {
         lifecycleScope.launchWhenCreated {
             viewModel.friendData.collect {
                 it.parseData {
-                    setOnSuccess {
+                    setOnSuccess { it.run {
                         if (this != null) {
                             binding.tvFriendNum.text = member_total.toString()
                             // A null or empty result leaves the list unchanged, even after a
@@ -67,7 +67,7 @@ class FriendsActivity : BaseActivity() {
                             }
                         }
 
-                    }
+                    } }
                 }
             }
         }

@@ -86,7 +86,7 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
         // checkboxes visible while editing.
         if(isShowEidt){
             list.forEach {
-                it.show = 1
+                it.isShow = 1
             }
         }
         // clist shares the same bean objects as the adapter, so selection changes made through
@@ -153,9 +153,9 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
         isShowEidt = show
         clist!!.forEach {
             if(show){
-                it.show = 1
+                it.isShow = 1
             }else{
-                it.show = 0
+                it.isShow = 0
             }
         }
         // The select-all, confirm and cancel controls are shown only in edit mode.

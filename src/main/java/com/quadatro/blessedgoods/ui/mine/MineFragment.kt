@@ -111,7 +111,7 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
         binding.tvJifen.setText(userInfo.integral)
         binding.tvCoupon.setText(userInfo.cash_coupon)
         binding.tvWalletBalance.text = "¥${userInfo.money}"
-        binding.tvBoxCoupon.setText(userInfo.prize_coupon + "张")
+        binding.tvBoxCoupon.setText(userInfo.prize_coupon.toString() + "张")
 
         // Without a username, show the phone number with its middle digits masked
         var username = userInfo.username

@@ -73,10 +73,10 @@ class LogisticsActivity : BaseActivity() {
                             // not a phone number.
                             binding.tvDeliveryPhone.text = it.ship_number
                         }
-                        if (!it?.traces.isNullOrEmpty()) {
+                        if (!it?.Traces.isNullOrEmpty()) {
                             // The non-null assertion relies on the isNullOrEmpty check just above.
                             // An empty or null trace list leaves any earlier list on screen.
-                            setList(it?.traces!!)
+                            setList(it?.Traces!!)
                         }
                     }
                 }

@@ -149,7 +149,8 @@ class OrderActivity : BaseActivity(), OnOrderItemListener, OnLimitClickListener 
             viewModel.orderList.collect {
                 it.parseData {
                     setOnSuccess {
-                        // A null list leaves both the rows and the load-more state unchanged.
+                        // Null data or a null list leaves both the rows and the load-more state unchanged.
+                        it ?: return@setOnSuccess
                         it.list?.let { list ->
                             if (it.page == 1) {
                                 setList(list)

@@ -170,7 +170,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
 
         //开户行
         lifecycleScope.launchWhenCreated {
-            viewModel.bankList.collect{
+            viewModel.getBankList().collect{
                 it.parseData {
                     onSuccess={
                         //得到开户行列表
@@ -182,7 +182,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
 
         //添加银行卡
         lifecycleScope.launchWhenCreated {
-            viewModel.addCardInfo.observe(this@AddBankActivity){
+            viewModel.getAddCardInfo().observe(this@AddBankActivity){
                 it.parseData {
                     onError={
                         Log.e("TAG",it.message.toString())
@@ -200,7 +200,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
 
         //修改银行卡
         lifecycleScope.launchWhenCreated {
-            viewModel.updateCardInfo.observe(this@AddBankActivity){
+            viewModel.getUpdateCardInfo().observe(this@AddBankActivity){
                 it.parseData {
                     onError={
                         Log.e("TAG",it.message.toString())
@@ -217,7 +217,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
 
         //删除银行卡
         lifecycleScope.launchWhenCreated {
-            viewModel.delCardInfo.collect{
+            viewModel.getDelCardInfo().collect{
                 it.parseData {
                     onError={
                         Log.e("TAG",it.message.toString())
@@ -234,7 +234,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
 
         //验证码发送
         lifecycleScope.launchWhenCreated {
-            viewModel.sendCardMsgCode.observe(this@AddBankActivity){
+            viewModel.getSendCardMsgCode().observe(this@AddBankActivity){
                 it.parseData {
                     onError={
                         Log.e("TAG",it.message.toString())
@@ -252,7 +252,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
         }
         ///获取图片验证码
         lifecycleScope.launchWhenCreated {
-            viewModel.picCode.observe(this@AddBankActivity) {
+            viewModel.getPicCode().observe(this@AddBankActivity) {
                 it.parseData {
                     onError = {
                         Toast.makeText(this@AddBankActivity, "获取图形验证码失败:${it.message}", Toast.LENGTH_SHORT).show()

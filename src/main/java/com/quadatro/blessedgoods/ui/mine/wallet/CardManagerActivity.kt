@@ -36,7 +36,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
     private fun observe() {
         // Collection runs in lifecycleScope and is cancelled when the activity is destroyed.
         lifecycleScope.launchWhenCreated {
-            viewModel.cardList.collect {
+            viewModel.getCardList().collect {
                 it.parseData {
                     setOnSuccess {
                         setList(it)

@@ -100,7 +100,7 @@ class CashingActivity : BaseActivity(), OnLimitClickListener {
 
     private fun observe() {
         lifecycleScope.launchWhenCreated {
-            viewModel.applyMoney.observe(this@CashingActivity) { res ->
+            viewModel.getApplyMoney().observe(this@CashingActivity) { res ->
                 parseData(res) {
                     // A successful withdrawal closes this screen.
                     onSuccess = {
@@ -114,7 +114,7 @@ class CashingActivity : BaseActivity(), OnLimitClickListener {
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.cardList.collect { res ->
+            viewModel.getCardList().collect { res ->
                 parseData(res) {
                     // Only the success branch is handled; a failed card list load leaves the views
                     // unchanged.

@@ -79,7 +79,7 @@ class IncomeListDetailActivity : BaseActivity() , OnLimitClickListener{
     }
 
     fun setPageData(
-        list: MutableList<InComeListBean>?
+        list: List<InComeListBean>?
     ) {
         adapter = AccontDataListAdapter()
         adapter!!.setData(list!!)
@@ -87,7 +87,7 @@ class IncomeListDetailActivity : BaseActivity() , OnLimitClickListener{
         binding.rvDetail.adapter = adapter
     }
     fun setPageDataForMore(
-        list: MutableList<InComeListBean>?
+        list: List<InComeListBean>?
     ) {
         adapter?.addData(list!!)
     }

@@ -35,7 +35,7 @@ class WalletActivity : BaseActivity(), OnLimitClickListener {
     }
 
     private fun observe() {
-        mViewModel.getMemberInfo().observe(this) {
+        mViewModel.memberInfo.observe(this) {
             parseData(it) {
                 setOnSuccess {
                     // Saved before initView because initView reads the fields from

@@ -1,0 +1,80 @@
+package com.quadatro.blessedgoods
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import shopserver.ShopServer
+
+/**
+ * Runs the app under Robolectric against the shop server stand-in: one server for the whole run,
+ * its state seeded anew before each test. Activities the app starts are started the way the host
+ * would start them with [next].
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    companion object {
+        val server: ShopServer by lazy {
+            ShopServer().start().also { System.setProperty("blessedgoods.baseUrl", it.baseUrl) }
+        }
+    }
+
+    private val controllers = mutableListOf<ActivityController<out Activity>>()
+
+    @Before
+    fun seedServer() {
+        server.reset()
+    }
+
+    /** Destroys every screen, so the tab fragments the app keeps for the process can be added again. */
+    @After
+    fun closeScreens() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        idle()
+    }
+
+    fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
+        Robolectric.buildActivity(cls, intent).also { controllers += it }.setup().get()
+
+    /** Creates and shows the activity the app started last, as the host does; null when it started none. */
+    fun next(): Activity? {
+        idle()
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        @Suppress("UNCHECKED_CAST")
+        return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Runs the main looper until [done] holds: network replies arrive from other threads. */
+    fun idle(timeoutMs: Long = 8000, done: () -> Boolean = { true }) {
+        val end = System.currentTimeMillis() + timeoutMs
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+        throw AssertionError("timed out waiting")
+    }
+
+    fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Every text shown under [view]. */
+    fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    fun Activity.shows(text: String): Boolean = texts(window.decorView).any { text in it }
+}
