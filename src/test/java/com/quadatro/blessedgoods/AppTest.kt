@@ -5,7 +5,10 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import com.quadatro.blessedgoods.ui.MainActivity
+import com.quadatro.blessedgoods.ui.login.LoginActivity
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -67,6 +70,16 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Logs in on the login screen and returns the main screen that it opens. */
+    fun login(mobile: String = server.mobile, password: String = server.password): MainActivity {
+        val screen = start(LoginActivity::class.java)
+        screen.findViewById<EditText>(R.id.et_account).setText(mobile)
+        screen.findViewById<EditText>(R.id.et_pwd).setText(password)
+        screen.findViewById<View>(R.id.tv_login).performClick()
+        idle { screen.isFinishing }
+        return next() as MainActivity
+    }
 
     /** Every text shown under [view]. */
     fun texts(view: View): List<String> = when {
