@@ -23,7 +23,8 @@ import kotlin.random.Random
 
 /**
  * `val s = ShopServer().start()`, point the app at [baseUrl], `s.reset()` between tests, `s.stop()` at the end.
- * Pictures are served by GET from the same base: img/… (placeholders), pic/… (picture codes), upload/… (uploads).
+ * Files are served by GET from the same base: img/… (placeholders), pic/… (picture codes), upload/… (uploads),
+ * download/… (the update package that new_sea/banben names).
  */
 class ShopServer {
     private val gson = GsonBuilder().serializeNulls().disableHtmlEscaping().create()

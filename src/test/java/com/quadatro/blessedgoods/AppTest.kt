@@ -2,13 +2,17 @@ package com.quadatro.blessedgoods
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.Lifecycle
 import com.quadatro.blessedgoods.ui.MainActivity
 import com.quadatro.blessedgoods.ui.login.LoginActivity
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Before
 import org.junit.runner.RunWith
@@ -54,8 +58,27 @@ abstract class AppTest {
     fun next(): Activity? {
         idle()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: return null
+        // A singleTask screen that is running gets the intent in onNewIntent; the screens above it close and it shows again.
+        val running = controllers.lastOrNull { it.get().javaClass.name == intent.component!!.className && !it.get().isFinishing && !it.get().isDestroyed }
+        if (running != null && running.get().packageManager.getActivityInfo(intent.component!!, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            val above = controllers.drop(controllers.indexOf(running) + 1).onEach { it.get().finish() }
+            if (above.isEmpty()) return running.newIntent(intent).get()
+            if ((running.get() as ComponentActivity).lifecycle.currentState == Lifecycle.State.RESUMED) running.pause().stop()
+            return running.newIntent(intent).restart().resume().get().also { idle() }
+        }
         @Suppress("UNCHECKED_CAST")
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+    }
+
+    /** Shows [screen] again as the host does when the screens above it close: stopped, then restarted and resumed. */
+    fun back(screen: Activity) {
+        controllers.first { it.get() === screen }.pause().stop().restart().resume()
+        idle()
+    }
+
+    /** Pulls up at the end of the list in [srl], as a user does for the next page (calls the layout's own loading step). */
+    fun loadMore(srl: SmartRefreshLayout) {
+        SmartRefreshLayout::class.java.getDeclaredMethod("setStateLoading", Boolean::class.java).apply { isAccessible = true }.invoke(srl, true)
     }
 
     /** Runs the main looper until [done] holds: network replies arrive from other threads. */

@@ -73,7 +73,7 @@ class AddressListAdapter(private val list:List<AddressListBean>):RecyclerView.Ad
         fun bind(item: AddressListBean) {
             tvName.text = item.contact
             tvPhone.text = item.telephone
-            tvDetail.text = item.address
+            tvDetail.text = item.province + item.city + item.district + item.address
             // Only is_default 1 shows the default label and the selected icon. Any other value
             // hides the label.
             if(item.is_default == 1){

@@ -205,7 +205,7 @@ class BoxView @JvmOverloads constructor(
         override fun handleMessage(msg: Message) {
             val boxView = reference.get()
             if (msg.what == 100 && boxView != null) {
-                boxView.mRandomSelected = (0..9).random()
+                boxView.mRandomSelected = (0..8).random()
                 boxView.invalidate()
                 // Starting at 1, this gives 21 highlights about 150 ms apart, roughly 3.1 s,
                 // before onStop.

@@ -97,8 +97,10 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
                 if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
                     enableBack()
                     // Refreshing index data also refreshes prize_time, which restarts the cooldown
-                    // countdown and re-enables the draw button when it ends.
+                    // countdown and re-enables the draw button when it ends; member info is
+                    // refreshed too, so the next draw sheet shows what this draw spent.
                     viewModel.getIndexData_2()
+                    viewModel.getMemberInfo_2()
                     showDrawResultDialog()
                     binding.boxView.reset()
                 }
@@ -149,12 +151,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         //默认地址
         lifecycleScope.launchWhenCreated {
             viewModel.defaultAddress.observe(this@DrawBoxActivity) {
-                it.parseData {
-                    // Stores the default address and opens the delivery dialog; an empty result
-                    // prompts the user to add one.
-                    onSuccess = AddressSuccessHandler(this@DrawBoxActivity)
-                    onDataEmpty = { showNeedAddAddress() }
-                }
+                it.parseData(AddressListResultHandler(this@DrawBoxActivity))
             }
         }
 

@@ -10,6 +10,7 @@ class PrizeCheckSuccessHandler(private val activity: DrawBoxActivity) :
             // unsettled.
             if (is_settlement == 1) {
                 // 已结算，展示上一次的抽取结果
+                activity.isFirstCheck = false
                 activity.curPrizeBean = this
                 activity.showLastTimePrizeResult()
             } else {

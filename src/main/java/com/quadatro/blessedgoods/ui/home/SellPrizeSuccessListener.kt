@@ -10,11 +10,11 @@ class SellPrizeSuccessListener(
     private val activity: DrawBoxActivity
 ) : OnTipDialogListener {
     /**
-     * Staying refreshes member info once the tip is closed.
+     * Continuing opens the draw sheet again, with the member info the consign success refreshed.
      */
     override fun onLeft() {
         tipDialog.dismiss()
-        activity.viewModel.getMemberInfo_2()
+        activity.showDrawDialog()
     }
 
     /**

@@ -34,7 +34,7 @@ class AccountDetailActivity : BaseActivity() {
     private var mType = 0 // 1-积分账户 2-兑换券账户 3-余额账户 其他-盲盒券账户
 
     private val viewModel: AccountDetailModel by viewModels()
-    private val years = arrayListOf("2022年", "2023年", "2024年", "2025年")
+    private val years = (2022..DateUtils.getCurYear()).map { "${it}年" }
     private val months = arrayListOf(
         "1月",
         "2月",
@@ -82,9 +82,10 @@ class AccountDetailActivity : BaseActivity() {
                 .apply {
                     setDropDownViewResource(R.layout.spinner_item_dropdown)
                 }
-        // Selecting the current year before the listener is attached leaves yearIndex at 0, so for
-        // a later year the first callback differs and triggers the initial getData(true).
-        binding.spinnerYear.setSelection(years.indexOf("${DateUtils.getCurYear()}年"))
+        // The indices start at the current year and month, so the spinners' first callbacks match
+        // them and only the getData(true) below loads the first page.
+        yearIndex = years.indexOf("${DateUtils.getCurYear()}年")
+        binding.spinnerYear.setSelection(yearIndex)
         binding.spinnerYear.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 // The comparison drops repeat callbacks for the same position, so only a real
@@ -106,7 +107,8 @@ class AccountDetailActivity : BaseActivity() {
                 .apply {
                     setDropDownViewResource(R.layout.spinner_item_dropdown)
                 }
-        binding.spinnerMonth.setSelection(months.indexOf("${DateUtils.getCurMonth()}月"))
+        monthIndex = months.indexOf("${DateUtils.getCurMonth()}月")
+        binding.spinnerMonth.setSelection(monthIndex)
         binding.spinnerMonth.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(p0: AdapterView<*>?, p1: View?, p2: Int, p3: Long) {
                 if (p2 != monthIndex) {
@@ -131,6 +133,7 @@ class AccountDetailActivity : BaseActivity() {
             // later through observe().
             binding.srlDetail.finishLoadMore()
         }
+        getData(true)
     }
 
     /**

@@ -24,6 +24,7 @@ class IncomeDetailActivity : BaseActivity() {
         // With no user info, every field below is left empty except the box coupon. Its toString()
         // then shows the text "null".
         val userInfo = UserManager.userInfo
+        binding.ivBack.setOnClickListener { finish() }
 
         binding.tvBalance.text = userInfo?.money
         binding.tvCoupon.text = userInfo?.cash_coupon

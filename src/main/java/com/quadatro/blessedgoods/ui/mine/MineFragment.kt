@@ -20,6 +20,7 @@ import com.quadatro.blessedgoods.ui.address.AddressHomeActivity
 import com.quadatro.blessedgoods.ui.mine.order.OrderActivity
 import com.quadatro.blessedgoods.ui.mine.setting.SettingActivity
 import com.quadatro.blessedgoods.ui.mine.wallet.CashingActivity
+import com.quadatro.blessedgoods.ui.mine.wallet.WalletActivity
 import com.quadatro.blessedgoods.widgets.CallServiceDialog
 
 class MineFragment : BaseFragment(), OnLimitClickListener {
@@ -65,6 +66,7 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
         binding.tvBoxCouponDetail.setOnClickListener(OnLimitClickHelper(this))
         binding.tvWalletCouponDetail.setOnClickListener(OnLimitClickHelper(this))
         binding.tvJifenDetail.setOnClickListener(OnLimitClickHelper(this))
+        binding.llWalletBalance.setOnClickListener(OnLimitClickHelper(this))
         binding.mineSrl.setEnableLoadMore(false)
         binding.mineSrl.setEnableRefresh(true)
         binding.mineSrl.setOnRefreshListener {
@@ -135,6 +137,9 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
             }
             R.id.tv_wallet_cash -> {
                 startActivity(Intent(requireContext(), CashingActivity::class.java))
+            }
+            R.id.ll_wallet_balance -> {
+                startActivity(Intent(requireContext(), WalletActivity::class.java))
             }
             R.id.tv_box_coupon_detail -> {
                 AccountDetailActivity.start(requireContext(), 4)

@@ -406,7 +406,8 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
                     Toast.makeText(this,"请输入验证码",Toast.LENGTH_SHORT).show()
                     return
                 }
-                viewModel.addBankInfo(
+                // Edit mode (a card passed in) updates that card instead of adding one.
+                if (cardId != "") viewModel.updateBankInfo(cardId) else viewModel.addBankInfo(
                     name,
                     bankType,
                     bankCode,

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.google.gson.Gson
 import com.quadatro.blessedgoods.R
 import com.quadatro.blessedgoods.adapter.CardListAdapter
 import com.quadatro.blessedgoods.base.BaseActivity
@@ -47,6 +48,14 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
                 }
             }
         }
+        // A deleted card leaves the list at once.
+        lifecycleScope.launchWhenCreated {
+            viewModel.getDelCardInfo().collect {
+                it.parseData {
+                    setOnSuccess { viewModel.getCardList_2() }
+                }
+            }
+        }
     }
 
     /**
@@ -60,6 +69,10 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
             // A long press requests deletion of that card by its id.
             setOnLongItemClickListener {
                 viewModel.delCardInfo(it.id)
+            }
+            // A tap opens the card in AddBankActivity's edit mode.
+            setOnItemClickListener {
+                startActivity(Intent(this@CardManagerActivity, AddBankActivity::class.java).putExtra("DATA_PAGE", Gson().toJson(it)))
             }
         }
         binding.rvCardList.adapter = bcaAdapter

@@ -39,6 +39,7 @@ class IncomeListDetailActivity : BaseActivity() , OnLimitClickListener{
         month = intent.getStringExtra("month").toString()
         viewModel.getAccountLog(selectType, month,true)
         binding.tvSelect.setOnClickListener(OnLimitClickHelper(this))
+        findViewById<View>(R.id.iv_back).setOnClickListener(OnLimitClickHelper(this))
         binding.tvMonth.text = month+"月收入明细"
         binding.srl.setEnableRefresh(false)
         binding.srl.setEnableLoadMore(true)
