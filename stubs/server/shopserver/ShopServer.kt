@@ -44,6 +44,10 @@ class ShopServer {
     var versionCode: Int
         get() = synchronized(lock) { st.version.versionCode }
         set(v) = synchronized(lock) { st.version.versionCode = v }
+    /** new_sea/banben answers is_force = this (seed: 0; 1 = the update is forced). */
+    var versionForce: Int
+        get() = synchronized(lock) { st.version.is_force }
+        set(v) = synchronized(lock) { st.version.is_force = v }
     /** new_sea/xiaomi answers is_force = this (1 = store-review mode). */
     var xiaomi: Int
         get() = synchronized(lock) { st.xiaomi }
@@ -59,7 +63,7 @@ class ShopServer {
         return this
     }
     fun stop() { http.stop(0); pool.shutdown() }
-    /** Back to the seeded state: drops logins, codes, uploads and every change (also resets [versionCode] and [xiaomi]). */
+    /** Back to the seeded state: drops logins, codes, uploads and every change (also resets [versionCode], [versionForce] and [xiaomi]). */
     fun reset() = synchronized(lock) { st = load(); rnd = Random(7) }
     /** The last SMS code sent to [mobile] (also printed on System.out), or null. */
     fun smsCode(mobile: String) = synchronized(lock) { st.sms[mobile] }

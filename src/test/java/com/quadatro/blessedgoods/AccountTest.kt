@@ -2,12 +2,15 @@ package com.quadatro.blessedgoods
 
 import android.app.Activity
 import android.app.AlertDialog
+import android.app.Dialog
+import android.content.ContextWrapper
 import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 import com.quadatro.blessedgoods.ui.MainActivity
 import com.quadatro.blessedgoods.ui.login.ForgetPwdActivity
 import com.quadatro.blessedgoods.ui.login.LoginActivity
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 class AccountTest : AppTest() {
 
@@ -98,9 +102,10 @@ class AccountTest : AppTest() {
     @Test
     fun aNewerVersionOffersTheUpdateWhichDownloadsAndOpensTheInstaller() {
         server.versionCode = 15
-        start(LoginActivity::class.java)
-        idle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
-        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        val main = login()
+        fun Dialog.on(screen: Activity) = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === screen }
+        idle { ShadowDialog.getShownDialogs().any { it.on(main) } }
+        val dialog = ShadowDialog.getShownDialogs().single { it.on(main) } as AlertDialog
         assertEquals("修复已知问题，优化体验", shadowOf(dialog).message)
         assertEquals(View.VISIBLE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -109,12 +114,23 @@ class AccountTest : AppTest() {
     }
 
     @Test
+    fun aForcedUpdateCannotBeCancelled() {
+        server.versionCode = 15
+        server.versionForce = 1
+        start(LoginActivity::class.java)
+        idle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals(View.GONE, dialog.getButton(DialogInterface.BUTTON_NEGATIVE).visibility)
+        assertFalse(shadowOf(dialog).isCancelable)
+    }
+
+    @Test
     fun theSameVersionSaysNewestOnlyWhenAskedInSettings() {
         val screen = settings()
-        assertNull(ShadowAlertDialog.getLatestAlertDialog())
-        assertNull(toast())
         screen.tap(R.id.ll_check_upgrade)
         idle { toast() == "当前已是最新版本" }
+        assertEquals(1, ShadowToast.shownToastCount())
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
         server.versionCode = 15
         screen.tap(R.id.ll_check_upgrade)
         idle { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
@@ -198,6 +214,7 @@ class AccountTest : AppTest() {
         idle { shadowOf(screen).peekNextStartedActivity() != null }
         assertTrue(next() === main)
         assertTrue(settings.isFinishing && screen.isFinishing)
+        assertEquals(3, main.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
         idle { main.shows("小福") }
         assertEquals("13900139001#123456;13800138000#123456", SPUtils.getString("sp_account", ""))
     }

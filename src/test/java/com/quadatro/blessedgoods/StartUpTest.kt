@@ -11,7 +11,6 @@ import com.quadatro.blessedgoods.ui.MainActivity
 import com.quadatro.blessedgoods.ui.SplashActivity
 import com.quadatro.blessedgoods.ui.login.LoginActivity
 import com.quadatro.blessedgoods.ui.mine.MineFragment
-import com.quadatro.blessedgoods.ui.mine.setting.TextActivity
 import com.quadatro.blessedgoods.util.Constant
 import com.quadatro.blessedgoods.util.SPUtils
 import org.junit.Assert.assertEquals

@@ -22,8 +22,9 @@ class GoodsDetailModel : ViewModel() {
     private val _goodsData = MutableStateFlow(ApiResponse<GoodsDetail>())
     val goodsData = _goodsData.asStateFlow()
 
-    private val _addCartGoods = MutableStateFlow(ApiResponse<Any>())
-    val addCartGoods = _addCartGoods.asStateFlow()
+    // LiveData, unlike StateFlow, also delivers a reply equal to the last one, so every add is confirmed.
+    private val _addCartGoods = MutableLiveData(ApiResponse<Any>())
+    val addCartGoods: LiveData<ApiResponse<Any>> = _addCartGoods
 
     /**
      * Observers get this empty response as soon as they subscribe. The value is set from

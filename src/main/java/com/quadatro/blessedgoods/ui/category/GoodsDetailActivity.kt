@@ -111,7 +111,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
         }
         //加入购物车回执
         lifecycleScope.launchWhenCreated {
-            viewModel.addCartGoods.collect {
+            viewModel.addCartGoods.observe(this@GoodsDetailActivity) {
                 it.parseData {
                     setOnSuccess {
                         Toast.makeText(this@GoodsDetailActivity, "加入成功", Toast.LENGTH_SHORT).show()
@@ -296,6 +296,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
             confirmBinding.tvSpecPrice.text = model.price
             selectGoodsStock = model.stock!!
             selectSpecNumber = 1
+            confirmBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
             confirmBinding.tvSpecNum.text = "剩余：${selectGoodsStock}件"
         }
         // Fills the sheet with the first spec before any tap, using the same fields the click

@@ -87,6 +87,7 @@ class FriendsActivity : BaseActivity() {
         } else {
             if (isRefresh){
                 mAdapter?.setData(list)
+                mAdapter?.notifyDataSetChanged()
             }else{
                 mAdapter?.addData(list)
             }

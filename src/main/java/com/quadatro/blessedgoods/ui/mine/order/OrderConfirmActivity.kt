@@ -152,6 +152,7 @@ class OrderConfirmActivity : AppCompatActivity(), OnLimitClickListener {
         // A value of 2 makes the confirm button refuse to order; see onClick.
         can_create = data.can_create
 
+        mBinding.tvErrorTips.text = ""
         if (data.can_create == 1 && data.shipping_price > 0) {
             mBinding.tvErrorTips.text =
                 "注：系统识别您的收货地址为较远地区，此单会加收" + data.shipping_price + "积分，敬请谅解！"
