@@ -78,6 +78,7 @@ class WalletTest : AppTest() {
         assertEquals("提现成功", toast())
         back(main)
         idle { main.shows("¥4500.00") }
+        Thread.sleep(510)
         val log = main.open<CashingActivity>(R.id.tv_wallet_cash).open<AccountDetailActivity>(R.id.tv_account_detail)
         assertTrue(log.shows("余额账户明细"))
         val today = LocalDate.now()
