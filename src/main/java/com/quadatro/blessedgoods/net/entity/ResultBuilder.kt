@@ -8,7 +8,6 @@ class ResultBuilder<T> {
     var onFailed: ((errCode: Int, errMsg: String) -> Unit) = { _, _ -> }
     var onError: ((exception: Throwable) -> Unit) = { exception -> exception.message }
     var onComplete: (() -> Unit) = {}
-    var onDataEmpty: (() -> Unit) = {}
 
     fun onSuccess(block: (data: T?) -> Unit) { onSuccess = block }
     fun onFailed(block: (errCode: Int, errMsg: String) -> Unit) { onFailed = block }
@@ -25,11 +24,7 @@ inline fun <T> ApiResponse<T>.parseData(listenerBuilder: ResultBuilder<T>.() -> 
     val listener = ResultBuilder<T>()
     listenerBuilder(listener)
     when (this) {
-        is ApiSuccessResponse -> {
-            // A success without data reaches onSuccess as null as well as onDataEmpty.
-            listener.onSuccess.invoke(response)
-            if (response == null) listener.onDataEmpty()
-        }
+        is ApiSuccessResponse -> listener.onSuccess.invoke(response)
         is ApiFailedResponse -> listener.onFailed.invoke(
             status ?: -1, msg ?: ""
         )
