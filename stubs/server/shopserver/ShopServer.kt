@@ -137,6 +137,14 @@ class ShopServer {
             district_id = s("district_id"); address = s("address")
         })
         fun checkSms(mobile: String) { if (s("code") == "" || st.sms[mobile] != s("code")) refuse("短信验证码错误") }
+        /** card/add and card/update: the form's fields, checked with the SMS code sent to bank_mobile, onto [c]. */
+        fun fillCard(c: Card) = c.apply {
+            need("bank_truename", "bank_name", "bank_number", "id_card", "bank_mobile", "bankCode", msg = "请填写完整的银行卡信息")
+            checkSms(s("bank_mobile"))
+            st.sms.remove(s("bank_mobile"))
+            bank_name = s("bank_name"); bank_number = s("bank_number"); bank_mobile = s("bank_mobile")
+            bank_truename = s("bank_truename"); id_card = s("id_card"); bankCode = s("bankCode")
+        }
         /** Checks the picture code for "mobile", then issues an SMS code for it (printed, and kept for tests). */
         fun sendSms(registered: Boolean): Any {
             val mobile = s("mobile").ifEmpty { refuse("请输入手机号") }
@@ -353,13 +361,10 @@ class ShopServer {
         on("card/getCardCode") { st.banks }
         act("card/del") { st.cards.remove(myCard(s("id"))) }
         act("card/add") {
-            need("bank_truename", "bank_name", "bank_number", "id_card", "bank_mobile", "bankCode", msg = "请填写完整的银行卡信息")
             if (st.cards.any { it.user == u.id }) refuse("每个用户只能绑定一张银行卡")
-            checkSms(s("bank_mobile"))
-            st.sms.remove(s("bank_mobile"))
-            st.cards += Card(st.id(), u.id, s("bank_name"), s("bank_number"), s("bank_mobile"), s("bank_truename"), s("id_card"), s("bankCode"), now())
+            st.cards += fillCard(Card(st.id(), u.id, date = now()))
         }
-        on("card/update") { cardBean(myCard(s("id"))) }
+        on("card/update") { cardBean(fillCard(myCard(s("id")))) }
         on("card/sendCardMsgCode") { sendSms(false) }
         act("withdraw/apply") {
             val amount = s("money").toBigDecimalOrNull() ?: refuse("请输入提现金额")

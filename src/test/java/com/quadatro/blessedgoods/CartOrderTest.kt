@@ -114,13 +114,22 @@ class CartOrderTest : AppTest() {
     }
 
     @Test
-    fun deleteRowByLongPressAndOffShelfLabel() {
+    fun deleteRowByLongPressOffShelfLabelAndSelectedRowsFromTheBar() {
         val main = cart()
-        row(main, "无线蓝牙耳机").findViewById<View>(R.id.iv_photo).performLongClick()
-        idle { main.list().childCount == 2 }
-        row(main, "旧款台灯").findViewById<View>(R.id.order_state).performClick()
+        row(main, "不锈钢保温杯").findViewById<View>(R.id.frameLayout).performClick()
+        idle { main.text(R.id.tv_all_price) == "6800积分" }
+        tap(main.findViewById(R.id.tv_all_delete))
         idle { main.list().childCount == 1 }
-        assertEquals("不锈钢保温杯", rows(main.list())[0][0])
+        assertEquals("旧款台灯", rows(main.list())[0][0])
+        tap(main.findViewById(R.id.tv_all_delete))
+        settle()
+        assertEquals(1, main.list().childCount)
+        row(main, "旧款台灯").findViewById<View>(R.id.order_state).performClick()
+        idle { main.list().childCount == 0 }
+        main.findViewById<View>(R.id.tv_title_right).performClick()
+        idle { rows(main.list()).firstOrNull()?.first() == "明前龙井茶" }
+        row(main, "明前龙井茶").findViewById<View>(R.id.iv_photo).performLongClick()
+        idle { main.list().childCount == 0 }
     }
 
     @Test

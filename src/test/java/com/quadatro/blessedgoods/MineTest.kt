@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.content.pm.PermissionGroupInfo
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -102,6 +103,11 @@ class MineTest : AppTest() {
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
+    /** Whether each of the four wallet cards shows its whole amount on its one line. */
+    private fun Activity.amountsFit() = listOf(R.id.tv_jifen, R.id.tv_coupon, R.id.tv_wallet_balance, R.id.tv_box_coupon).all {
+        findViewById<TextView>(it).run { layout.lineCount == 1 && layout.getLineWidth(0) <= width - totalPaddingLeft - totalPaddingRight }
+    }
+
     private fun withText(view: View, text: String): View? = when {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { withText(view.getChildAt(it), text) }
@@ -114,6 +120,7 @@ class MineTest : AppTest() {
     fun mineShowsTheMemberInfoAndPullingReloadsIt() {
         val main = mine()
         assertEquals(listOf("20000", "3000", "¥5000.00", "2张"), listOf(R.id.tv_jifen, R.id.tv_coupon, R.id.tv_wallet_balance, R.id.tv_box_coupon).map { main.text(it) })
+        assertTrue(main.amountsFit())
         api("member/updateMember", """{"username":"满满"}""")
         main.pull(R.id.mine_srl)
         idle { main.text(R.id.tv_phone) == "满满" }
@@ -121,10 +128,12 @@ class MineTest : AppTest() {
         main.pull(R.id.mine_srl)
         idle { main.text(R.id.tv_phone) == "小满" }
         closeScreens()
+        RuntimeEnvironment.setQualifiers("w360dp")
         val other = login("13700137002", "123456")
         other.findViewById<TabLayout>(R.id.tab_layout).getTabAt(3)!!.select()
         idle { other.text(R.id.tv_phone) == "137****7002" }
         assertEquals("¥1300.00", other.text(R.id.tv_wallet_balance))
+        assertTrue(other.amountsFit())
     }
 
     @Test
@@ -202,6 +211,9 @@ class MineTest : AppTest() {
         assertEquals(2, detail.getIntExtra("goodsId", -1))
         screen.tap(R.id.tv_edit)
         assertTrue(screen.findViewById<View>(R.id.tv_cancel).isShown)
+        // tv_cancel deletes and tv_confirm leaves edit mode: each reads and looks as what it does.
+        assertEquals(listOf("删除", "取消"), listOf(R.id.tv_cancel, R.id.tv_confirm).map { screen.text(it) })
+        assertEquals(listOf(Color.WHITE, Color.parseColor("#666666")), listOf(R.id.tv_cancel, R.id.tv_confirm).map { screen.findViewById<TextView>(it).currentTextColor })
         screen.tap(R.id.tv_cancel)
         assertEquals("请选择商品", toast())
         tap(list.getChildAt(0).findViewById(R.id.iv_select))
@@ -276,9 +288,15 @@ class MineTest : AppTest() {
     fun theAvatarIsPickedUploadedShownAndSeenAfterARestart() {
         mine()
         val screen = start(UserInfoActivity::class.java)
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
         // A device has been up for a while: PictureSelector ignores a tap within 600 ms of boot (or of its last one).
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1))
+        screen.tap(R.id.civ_avatar)
+        // The system refuses, without asking, a permission that the manifest does not declare.
+        val asked = shadowOf(screen).lastRequestedPermission.requestedPermissions
+        val declared = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(asked.isNotEmpty() && declared.containsAll(asked.toList()))
+        shadowOf(app).grantPermissions(*asked)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         screen.tap(R.id.civ_avatar)
         val pick = shadowOf(screen).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)

@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Orders and after-sales (issue 8, jobs H1-H7), on a tall screen so every row of a page is laid out. */
 @Config(qualifiers = "w400dp-h4000dp")
@@ -119,6 +120,20 @@ class OrderTest : AppTest() {
         idle { screen.rows().size == 2 && screen.rows().all { "已完成" in it } }
         stale.tap("无线蓝牙耳机", "确认收货")
         idle { toast() == "确认失败：订单当前不能确认收货" }
+        // Two receipts in a row get the same reply, and each one is answered. Each list is waited for, so no
+        // earlier tab's reply lands over the next.
+        closeScreens()
+        val other = orders("13700137002")
+        idle { other.list().adapter?.itemCount == 20 }
+        repeat(2) {
+            ShadowDialog.getLatestDialog()?.dismiss()
+            other.tab(R.id.tab_layout, 2)
+            idle { other.rows().isNotEmpty() && other.rows().all { "待收货" in it } }
+            other.tap(other.rows()[0][2], "确认收货")
+            idle { ShadowDialog.getLatestDialog()?.isShowing == true && "确认成功！" in dialogTexts() }
+            assertEquals(3, other.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
+            idle { other.rows().isNotEmpty() && other.rows().all { "已完成" in it } }
+        }
     }
 
     @Test
@@ -221,6 +236,10 @@ class OrderTest : AppTest() {
         pickPicture(screen, 40, 30)
         screen.findViewById<View>(R.id.tv_submit).performClick()
         idle { toast() == "申请失败！201,该商品已申请售后" }
+        val shown = ShadowToast.shownToastCount()
+        Thread.sleep(510)
+        screen.findViewById<View>(R.id.tv_submit).performClick()
+        idle { ShadowToast.shownToastCount() > shown && toast() == "申请失败！201,该商品已申请售后" }
         assertTrue(!screen.isFinishing)
     }
 }

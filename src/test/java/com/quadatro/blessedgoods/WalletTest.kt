@@ -194,11 +194,18 @@ class WalletTest : AppTest() {
         assertEquals("6225880123456789", edit.findViewById<EditText>(R.id.et_card_number).text.toString())
         idle { edit.findViewById<Spinner>(R.id.spinner_bank_type).adapter?.count == 9 }
         edit.fill(server.mobile)
+        edit.findViewById<EditText>(R.id.et_code).setText("x")
+        edit.findViewById<View>(R.id.ll_confirm).performClick()
+        idle { toast() == "更新失败！201,短信验证码错误" }
+        edit.findViewById<EditText>(R.id.et_code).setText(server.smsCode(server.mobile))
+        Thread.sleep(510)
         edit.findViewById<View>(R.id.ll_confirm).performClick()
         idle { edit.isFinishing }
         back(screen)
+        idle { screen.rows(R.id.rv_card_list) == listOf(listOf("招商银行", "储蓄卡", "6222021234567890")) }
         rv.getChildAt(0).performClick()
         edit = next() as AddBankActivity
+        assertEquals("刘备", edit.findViewById<EditText>(R.id.et_name).text.toString())
         edit.findViewById<View>(R.id.tv_del).performClick()
         idle { edit.isFinishing }
         assertEquals("已删除", toast())

@@ -1,5 +1,7 @@
 package com.quadatro.blessedgoods.model
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.quadatro.blessedgoods.bean.ImgUploadBean
@@ -22,8 +24,9 @@ class ExchangeGoodsModel : ViewModel() {
     val imgData = _img.asStateFlow()
 
     //售后
-    private val _afterSale = MutableStateFlow(ApiResponse<Any>())
-    val afterSale = _afterSale.asStateFlow()
+    // LiveData, unlike StateFlow, also delivers a reply equal to the last one, so every submit is answered.
+    private val _afterSale = MutableLiveData(ApiResponse<Any>())
+    val afterSale: LiveData<ApiResponse<Any>> = _afterSale
 
     /**
      * 图片上传

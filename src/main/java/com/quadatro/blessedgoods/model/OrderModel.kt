@@ -2,6 +2,8 @@ package com.quadatro.blessedgoods.model
 
 import android.text.TextUtils
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -118,12 +120,13 @@ class OrderModel : ViewModel() {
         }
     }
 
-    private val _orderConfirm = MutableStateFlow(ApiResponse<Any>())
+    // LiveData, unlike StateFlow, also delivers a reply equal to the last one, so every confirm is answered.
+    private val _orderConfirm = MutableLiveData(ApiResponse<Any>())
 
     /**
      * 确认订单
      */
-    val orderConfirm: StateFlow<ApiResponse<Any>> = _orderConfirm.asStateFlow()
+    val orderConfirm: LiveData<ApiResponse<Any>> = _orderConfirm
 
     /**
      * 确认订单

@@ -113,9 +113,13 @@ class WalletModel : ViewModel() {
 
     fun getUpdateCardInfo(): LiveData<ApiResponse<Any>> = updateCardInfo
 
-    fun updateBankInfo(id: String) {
+    fun updateBankInfo(
+        id: String, userName: String, bankType: String, bankCode: String,
+        cardNumber: String, idCardNum: String, phone: String, phoneCode: String
+    ) {
         viewModelScope.launch {
-            _updateCardInfo.value = repository.updateBankInfo(id)
+            _updateCardInfo.value =
+                repository.updateBankInfo(id, userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode)
         }
     }
 

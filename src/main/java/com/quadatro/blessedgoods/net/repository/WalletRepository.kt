@@ -108,6 +108,17 @@ class WalletRepository  : BaseRepository(){
         userName : String, bankType : String,  bankCode : String,
         cardNumber : String, idCardNum : String, phone : String, phoneCode : String
     ) : ApiResponse<Any> {
+        val toRequestBody = bankInfoJson(userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode).toString()
+            .toRequestBody("application/json;charset=utf-8".toMediaType())
+        return executeHttp {
+            mService.addBankInfo(toRequestBody)
+        }
+    }
+
+    private fun bankInfoJson (
+        userName : String, bankType : String,  bankCode : String,
+        cardNumber : String, idCardNum : String, phone : String, phoneCode : String
+    ) : JSONObject {
         val json = JSONObject()
         json.put("bank_truename", userName)
         json.put("bank_name", bankType)
@@ -118,18 +129,17 @@ class WalletRepository  : BaseRepository(){
         // underscores.
         json.put("bankCode", bankCode)
         json.put("code", phoneCode)
-        val toRequestBody = json.toString()
-            .toRequestBody("application/json;charset=utf-8".toMediaType())
-        return executeHttp {
-            mService.addBankInfo(toRequestBody)
-        }
+        return json
     }
 
     /**
-     * 修改银行卡信息接口
+     * 修改银行卡信息接口: the form's fields under the keys that addBankInfo sends, plus the card's id
      */
-    suspend fun updateBankInfo (id : String) : ApiResponse<Any> {
-        val json = JSONObject()
+    suspend fun updateBankInfo (
+        id : String, userName : String, bankType : String,  bankCode : String,
+        cardNumber : String, idCardNum : String, phone : String, phoneCode : String
+    ) : ApiResponse<Any> {
+        val json = bankInfoJson(userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode)
         json.put("id", id)
         val toRequestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())

@@ -252,7 +252,8 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
             R.id.tv_all_select -> { //全选 已选
                 addAllSelect()
             }
-            R.id.tv_all_delete -> { //删除
+            R.id.tv_all_delete -> { //删除 the selected rows of this tab, one request each
+                mDataList.filter { it.selected == 1 }.forEach { viewModel.deleteCartGoods(it.cart_id) }
             }
             R.id.tv_confirm ->{
                 // With no loaded rows, the confirm button does nothing.

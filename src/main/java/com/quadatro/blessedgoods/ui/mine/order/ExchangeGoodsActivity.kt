@@ -88,7 +88,7 @@ class ExchangeGoodsActivity : BaseActivity(), OnLimitClickListener {
             }
         }
         lifecycleScope.launchWhenCreated {
-            viewModel.afterSale.collect {
+            viewModel.afterSale.observe(this@ExchangeGoodsActivity) {
                 it.parseData {
                     setOnSuccess {
                         Toast.makeText(this@ExchangeGoodsActivity, "申请成功！", Toast.LENGTH_SHORT)

@@ -171,7 +171,7 @@ class OrderActivity : BaseActivity(), OnOrderItemListener, OnLimitClickListener 
         }
 
         lifecycleScope.launchWhenCreated {
-            viewModel.orderConfirm.collect {
+            viewModel.orderConfirm.observe(this@OrderActivity) {
                 it.parseData {
                     setOnSuccess {
                         showTipDialog("确认成功！")

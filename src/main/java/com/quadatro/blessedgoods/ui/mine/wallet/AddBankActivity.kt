@@ -407,7 +407,8 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
                     return
                 }
                 // Edit mode (a card passed in) updates that card instead of adding one.
-                if (cardId != "") viewModel.updateBankInfo(cardId) else viewModel.addBankInfo(
+                if (cardId != "") viewModel.updateBankInfo(cardId, name, bankType, bankCode, cardNumber, idNumber, phoneNumber, code)
+                else viewModel.addBankInfo(
                     name,
                     bankType,
                     bankCode,
