@@ -82,6 +82,9 @@ class HomeTest : AppTest() {
 
     @Test
     fun mallButtonsOpenCategoryTabOnThatMall() {
+        // The tab fragments outlive a main screen: the one after a new login must still switch tabs.
+        login().findViewById<View>(R.id.tv_exchange_goods).performClick()
+        closeScreens()
         val main = login()
         val tabs = main.findViewById<TabLayout>(R.id.tab_layout)
         main.findViewById<View>(R.id.tv_exchange_jifen).performClick()

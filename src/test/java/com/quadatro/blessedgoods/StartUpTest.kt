@@ -76,6 +76,7 @@ class StartUpTest : AppTest() {
     @Test
     fun memberInfoRefusedForLoginClearsTheSessionAndOpensLogin() {
         login()
+        idle { SPUtils.getString("sp_user", "")!!.isNotEmpty() }
         server.reset()
         val main = start(MainActivity::class.java)
         idle { main.isFinishing }

@@ -36,6 +36,7 @@ object MainTabData {
 
     /**
      * Built once when the object first loads, so every caller shares these fragment instances.
+     * A later MainActivity gets the same instances, so they look up its view models on each use.
      * Callers must cast, since elements are typed Any.
      */
     val fragments: ArrayList<out Any> = arrayListOf(

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -38,7 +38,7 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
 
     lateinit var binding: FragmentCartBinding
 
-    private val viewModel by activityViewModels<ShopCartPageModel>()
+    private val viewModel get() = ViewModelProvider(requireActivity())[ShopCartPageModel::class.java]
     /**
      * 1 means the points tab and 2 means the voucher tab. It starts on points.
      */

@@ -6,8 +6,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -52,9 +52,9 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
      * Both models are scoped to the host activity, so other screens of that activity share their
      * state.
      */
-    private val shareModel: ShareModel by activityViewModels()
+    private val shareModel: ShareModel get() = ViewModelProvider(requireActivity())[ShareModel::class.java]
 
-    private val viewModel: CatePageModel by activityViewModels()
+    private val viewModel: CatePageModel get() = ViewModelProvider(requireActivity())[CatePageModel::class.java]
 
     // 1左侧标签 2右侧标签
     private var selectType = 1

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.core.view.isVisible
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -42,8 +42,8 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
      * Both models are scoped to the host activity, so their state is shared with other fragments
      * of that activity.
      */
-    private val viewModel: MainViewModel by activityViewModels()
-    private val shareModel: ShareModel by activityViewModels()
+    private val viewModel: MainViewModel get() = ViewModelProvider(requireActivity())[MainViewModel::class.java]
+    private val shareModel: ShareModel get() = ViewModelProvider(requireActivity())[ShareModel::class.java]
 
     override fun onCreateView(
         inflater: LayoutInflater,

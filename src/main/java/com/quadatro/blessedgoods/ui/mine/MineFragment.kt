@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
 import com.bumptech.glide.Glide
 import com.quadatro.blessedgoods.R
 import com.quadatro.blessedgoods.base.BaseFragment
@@ -35,7 +35,7 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
      * Shared with the host activity, so memberInfo also emits results of requests made elsewhere
      * in that activity.
      */
-    private val viewModel: MineModel by activityViewModels()
+    private val viewModel: MineModel get() = ViewModelProvider(requireActivity())[MineModel::class.java]
 
     override fun onCreateView(
         inflater: LayoutInflater,
