@@ -81,12 +81,7 @@ class AddressTest : AppTest() {
                 assertEquals("江苏省 无锡市 滨湖区", texts(form.findViewById<TextView>(R.id.tv_select)).single())
             },
             "请输入收货详细地址" to { form.type(R.id.et_address, "湖滨路8号") })
-        for ((message, fix) in steps) {
-            save.performClick()
-            assertEquals(message, toast())
-            fix()
-            Thread.sleep(510)
-        }
+        refusals(save, steps)
         save.performClick()
         idle { form.isFinishing }
         assertEquals("保存成功", toast())

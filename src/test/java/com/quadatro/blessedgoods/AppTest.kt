@@ -14,6 +14,7 @@ import com.quadatro.blessedgoods.ui.MainActivity
 import com.quadatro.blessedgoods.ui.login.LoginActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -93,6 +94,16 @@ abstract class AppTest {
     }
 
     fun toast(): String? = ShadowToast.getTextOfLatestToast()
+
+    /** Taps [button] once per step, expecting the step's refusal toast, then makes its fix, past the 500 ms click guard. */
+    fun refusals(button: View, steps: List<Pair<String, () -> Unit>>) {
+        for ((message, fix) in steps) {
+            button.performClick()
+            assertEquals(message, toast())
+            fix()
+            Thread.sleep(510)
+        }
+    }
 
     /** Logs in on the login screen and returns the main screen that it opens. */
     fun login(mobile: String = server.mobile, password: String = server.password): MainActivity {

@@ -150,12 +150,7 @@ class WalletTest : AppTest() {
             "请输入正确手机号" to { screen.findViewById<EditText>(R.id.et_phone_number).setText("1370013700") },
             "请输入正确手机号" to { screen.smsCode(other) },
             "请输入验证码" to { screen.findViewById<EditText>(R.id.et_code).setText(server.smsCode(other)) })
-        for ((message, fix) in steps) {
-            confirm.performClick()
-            assertEquals(message, toast())
-            fix()
-            Thread.sleep(510)
-        }
+        refusals(confirm, steps)
         confirm.performClick()
         idle { screen.isFinishing }
         back(cash)
