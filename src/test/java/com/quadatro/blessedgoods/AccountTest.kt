@@ -20,6 +20,7 @@ import com.quadatro.blessedgoods.ui.mine.setting.SetPwdActivity
 import com.quadatro.blessedgoods.ui.mine.setting.SettingActivity
 import com.quadatro.blessedgoods.ui.mine.setting.SwitchAccountActivity
 import com.quadatro.blessedgoods.util.SPUtils
+import com.quadatro.blessedgoods.util.UserManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -165,15 +166,17 @@ class AccountTest : AppTest() {
         (next() as ModifyPwdActivity).verifyPhone()
         val set = next() as SetPwdActivity
         set.type(R.id.et_old_pwd, "wrong")
-        set.type(R.id.et_first_pwd, "abc123")
-        set.type(R.id.et_second_pwd, "abc123")
+        set.type(R.id.et_first_pwd, "abc;12#3")
+        set.type(R.id.et_second_pwd, "abc;12#3")
         set.tap(R.id.tv_submit)
         idle { toast() == "修改失败！原密码错误" }
         set.type(R.id.et_old_pwd, server.password)
         set.tap(R.id.tv_submit)
         idle { set.isFinishing }
         assertEquals("修改成功", toast())
-        start(LoginActivity::class.java).apply { typeAndLogin(server.mobile, "abc123"); idle { isFinishing } }
+        start(LoginActivity::class.java).apply { typeAndLogin(server.mobile, "abc;12#3"); idle { isFinishing } }
+        // The saved account now holds the new password, for switching back to it.
+        assertEquals(listOf(server.mobile to "abc;12#3"), UserManager.getAccounts().map { it.account to it.pwd })
     }
 
     @Test
@@ -206,6 +209,9 @@ class AccountTest : AppTest() {
         idle()
         assertEquals("删除成功！", toast())
         assertEquals(2, list.childCount)
+        // The current account's row, whichever row it was bound as before, neither switches nor deletes.
+        row(server.mobile).run { performLongClick(); findViewById<View>(R.id.tv_btn).performClick() }
+        assertTrue(ShadowDialog.getLatestDialog() === delete)
         row("13900139001").findViewById<View>(R.id.tv_btn).performClick()
         val confirm = ShadowDialog.getLatestDialog()
         assertTrue(texts(confirm.window!!.decorView).contains("您确定切换账号至13900139001吗？"))

@@ -71,9 +71,9 @@ abstract class AppTest {
         return start(Class.forName(intent.component!!.className) as Class<Activity>, intent)
     }
 
-    /** Shows [screen] again as the host does when the screens above it close: stopped, then restarted and resumed. */
-    fun back(screen: Activity) {
-        controllers.first { it.get() === screen }.pause().stop().restart().resume()
+    /** Shows [screen] again as the host does when the screens above it close: stopped, [away] run, then restarted and resumed. */
+    fun back(screen: Activity, away: () -> Unit = {}) {
+        controllers.first { it.get() === screen }.pause().stop().also { away() }.restart().resume()
         idle()
     }
 

@@ -200,7 +200,8 @@ class CartOrderTest : AppTest() {
         idle { confirm.list().childCount == 1 }
         confirm.findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals("江苏省 南京市 玄武区 中山路1号", sheet().text(R.id.tv_address))
-        sheet().findViewById<View>(R.id.tv_right).performClick()
+        // A double tap, the second while the first is under way, spends the points once.
+        sheet().findViewById<View>(R.id.tv_right).run { repeat(2) { if (isEnabled) performClick() } }
         idle { toast() == "下单成功" }
         assertTrue(confirm.isFinishing)
         assertTrue(next() is OrderActivity)

@@ -13,6 +13,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.youth.banner.Banner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -94,7 +95,7 @@ class CategoryGoodsTest : AppTest() {
         assertEquals("3000积分", screen.findViewById<android.widget.TextView>(R.id.tv_price).text.toString())
         assertTrue(screen.shows("无线蓝牙耳机") && screen.shows("商品名：无线蓝牙耳机") && screen.shows("库存 80") && screen.shows("上架时间：2024-03-01 10:00:00"))
         assertEquals(2, screen.findViewById<Banner<*, *>>(R.id.banner).realCount)
-        val html = shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadData.data
+        val html = shadowOf(screen.findViewById<WebView>(R.id.webview)).lastLoadDataWithBaseURL.data
         assertTrue(html, "降噪蓝牙耳机" in html && "<img style='max-width:100%;height:auto' src=" in html)
         screen.findViewById<View>(R.id.ll_tab_right).performClick()
         idle()
@@ -106,10 +107,15 @@ class CategoryGoodsTest : AppTest() {
     }
 
     @Test
-    fun detailOfNoGoodsToastsAndCloses() {
+    fun detailOfNoGoodsClosesAndOfGoneGoodsOpensNoSheet() {
         val screen = start(GoodsDetailActivity::class.java)
         assertEquals("商品有误！", toast())
         assertTrue(screen.isFinishing)
+        // A goods the shop no longer has: its detail never loads, and buy, add-cart and spec open no sheet.
+        val gone = start(GoodsDetailActivity::class.java, Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity::class.java).putExtra("goodsId", 99))
+        settle()
+        listOf(R.id.tv_buy, R.id.tv_add_cart, R.id.ll_select_spec).forEach { tap(gone.findViewById(it)) }
+        assertNull(ShadowDialog.getLatestDialog())
     }
 
     @Test

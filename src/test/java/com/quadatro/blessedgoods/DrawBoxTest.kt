@@ -59,15 +59,32 @@ class DrawBoxTest : AppTest() {
     /** Taps draw as a user does: only while it is enabled, and not twice within its 1.2 s click guard. */
     private fun DrawBoxActivity.tapDraw() = findViewById<View>(R.id.tv_draw_box).run { assertTrue(isEnabled); Thread.sleep(1300); performClick() }
 
-    /** Taps draw, confirms the sheet and runs the 3x3 box until the result shows; [cooldownLeft] makes the cooldown end that soon. */
-    private fun DrawBoxActivity.draw(cooldownLeft: Long? = null) {
+    /**
+     * Taps draw, confirms the sheet and runs the 3x3 box until the result shows; [cooldownLeft] makes the cooldown end that soon.
+     * With [away] the box stops while the page is in the background.
+     */
+    private fun DrawBoxActivity.draw(cooldownLeft: Long? = null, away: Boolean = false) {
         tapDraw()
         idle { dialogShows("确认抽盒") }
         tapDialog(R.id.tv_go_draw)
         idle { !findViewById<View>(R.id.iv_back).isEnabled }
         cooldownLeft?.let { s -> state.users.first { it.mobile == server.mobile }.prize_time = ago(180 - s) }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        // Every run, a later one too, takes about 3 s, and back stays locked until it stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertFalse(findViewById<View>(R.id.iv_back).isEnabled)
+        if (away) back(this) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         idle { dialogShows("恭喜您") }
+        assertTrue(findViewById<View>(R.id.iv_back).isEnabled)
+    }
+
+    /** Makes the stand-in answer [path] with what the app cannot read, as a broken connection would, while [block] runs. */
+    private fun broken(path: String, block: () -> Unit) {
+        @Suppress("UNCHECKED_CAST")
+        val routes = ShopServer::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(server) as MutableMap<String, Any>
+        val route = routes.getValue(path)
+        routes[path] = { _: Any? -> "broken" }
+        try { block() } finally { routes[path] = route }
     }
 
     /** The page once the seeded collection box is drawn and its cooldown over: the next draw is a normal box. */
@@ -100,7 +117,7 @@ class DrawBoxTest : AppTest() {
         assertEquals(listOf("￥1200.00", "￥5000.00", "2", "盲盒券(-1)", "盲盒券(1)"),
             listOf(R.id.tv_price, R.id.tv_balance, R.id.tv_coupon_num, R.id.tv_coupon_cost, R.id.tv_coupon_last).map(::dialogText))
         dialog().cancel()
-        page.draw(cooldownLeft = 4)
+        page.draw(cooldownLeft = 4, away = true)
         assertTrue(dialogShows("收藏款盲盒累计次数已达1次!"))
         tapDialog(R.id.tv_select_right)
         assertFalse(dialog().isShowing)
@@ -192,6 +209,28 @@ class DrawBoxTest : AppTest() {
         assertTrue(page.findViewById<View>(R.id.tv_draw_box).isEnabled)
         tapDialog(R.id.tv_left)
         assertEquals(AddressHomeActivity::class.java, next()!!.javaClass)
+    }
+
+    @Test
+    fun aDrawWithoutAnAnswerToastsAndDrawIsBack() {
+        val page = drawPage()
+        broken("index/setPrize") {
+            page.tapDraw()
+            idle { dialogShows("确认抽盒") }
+            tapDialog(R.id.tv_go_draw)
+            idle { toast() == "抽取失败！" }
+        }
+        assertTrue(page.findViewById<View>(R.id.tv_draw_box).isEnabled)
+    }
+
+    @Test
+    fun shippingAfterTheAddressIsGoneAsksForOne() {
+        pending(1)
+        drawPage()
+        idle { dialogShows("恭喜您！抽中普通款盲盒") }
+        state.addresses.removeIf { it.user == 1 }
+        tapDialog(R.id.tv_select_left)
+        idle { dialogShows("请添加默认收货地址") }
     }
 
     @Test

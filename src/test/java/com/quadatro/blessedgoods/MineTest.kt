@@ -181,8 +181,8 @@ class MineTest : AppTest() {
         val list = screen.findViewById<RecyclerView>(R.id.rv_friends)
         idle { list.childCount > 0 }
         assertEquals("12", screen.text(R.id.tv_friend_num))
-        assertEquals(listOf("13900139001", "无效", "2023-07-12 14:05:00", "一幅", "今日抽取个数:0"), rows(list)[0])
-        assertEquals(listOf("13700137002", "有效", "2023-08-20 20:40:00", "二福", "今日抽取个数:0"), rows(list)[1])
+        assertEquals(listOf("13900139001", "有效", "2023-07-12 14:05:00", "一幅", "今日抽取个数:0"), rows(list)[0])
+        assertEquals(listOf("13700137002", "无效", "2023-08-20 20:40:00", "二福", "今日抽取个数:0"), rows(list)[1])
         assertEquals(10, list.adapter!!.itemCount)
         screen.pull(R.id.srl, up = true)
         idle { list.adapter!!.itemCount == 12 }
@@ -201,6 +201,12 @@ class MineTest : AppTest() {
     fun collectionsListOpensGoodsAndDeletesTheSelectedOnes() {
         login()
         api("collect/handleCollectGoods", """{"goods_id":[1,2,3],"is_collect":1,"type":1}""")
+        // With no list loaded (here the session has lapsed), edit, select-all and delete leave the screen up.
+        val token = SPUtils.getString("sp_token", "")!!
+        SPUtils.putString("sp_token", "lapsed")
+        start(GoodsCollectionActivity::class.java).apply { Thread.sleep(300); idle(); tap(R.id.tv_edit); tap(R.id.ll_all_select); tap(R.id.tv_cancel) }
+        assertEquals("请选择商品", toast())
+        SPUtils.putString("sp_token", token)
         val screen = start(GoodsCollectionActivity::class.java)
         val list = screen.findViewById<RecyclerView>(R.id.rv_goods)
         idle { list.childCount == 3 }

@@ -72,6 +72,9 @@ class WalletTest : AppTest() {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ll_add_bank).visibility)
         val amount = screen.findViewById<EditText>(R.id.et_cash_number)
         amount.press("0a5.00")
+        // A digit typed over selected digits replaces them.
+        amount.text.replace(0, 3, "5")
+        amount.press("00")
         assertEquals("500", amount.text.toString())
         screen.findViewById<View>(R.id.tv_submit).performClick()
         idle { screen.isFinishing }

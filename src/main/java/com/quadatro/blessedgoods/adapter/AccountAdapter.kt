@@ -38,9 +38,11 @@ class AccountAdapter : RecyclerView.Adapter<AccountAdapter.AccountHolder>() {
 
      override fun onBindViewHolder(holder: AccountAdapter.AccountHolder, position: Int) {
         holder.binding.tvAccount.text = mData[position].account
-        // The current-login row gets no click handlers in this branch. Switch and delete are wired
+        // The current-login row drops any handlers a recycled row had. Switch and delete are wired
         // only for other accounts.
         if (mData[position].isCurrent) {
+            holder.binding.tvBtn.setOnClickListener(null)
+            holder.binding.clContainer.setOnLongClickListener(null)
             holder.binding.clContainer.setBackgroundResource(R.mipmap.bg_account_login)
             holder.binding.tvAccount.setTextColor(Color.WHITE)
             holder.binding.tvBtn.text = "当前登录"

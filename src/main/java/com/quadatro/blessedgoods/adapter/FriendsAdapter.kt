@@ -47,8 +47,8 @@ class FriendsAdapter : RecyclerView.Adapter<FriendsAdapter.FriendsHolder>() {
                 binding.tvPhone.text = friendBean.mobile
             }
             binding.tvDate.text = friendBean.create_time
-            // is_effective equal to 1 shows "无效". Any other value, including null, shows "有效".
-            if (friendBean.is_effective == 1) binding.tvState.text = "无效" else binding.tvState.text = "有效"
+            // is_effective equal to 1 shows "有效". Any other value, including null, shows "无效".
+            if (friendBean.is_effective == 1) binding.tvState.text = "有效" else binding.tvState.text = "无效"
             binding.tvBlessed.text = getBlessed(friendBean.grade)
             binding.tvFriendCount.text = "今日抽取个数:${friendBean.count_tuandui_prize}"
         }

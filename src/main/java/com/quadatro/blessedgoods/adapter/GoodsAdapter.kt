@@ -61,9 +61,11 @@ class GoodsAdapter(val showText: Boolean = true) : RecyclerView.Adapter<GoodsAda
         val tvPrice: AppCompatTextView by lazy { view.findViewById(R.id.tv_goods_price) }
 
         fun bind(goods: BannerBean) {
-            // An empty or null litpic skips the Glide load and leaves ivPic unchanged.
+            // An empty or null litpic skips the Glide load and clears what a recycled row showed.
             if (!TextUtils.isEmpty(goods.litpic)) {
                 Glide.with(itemView).load(goods.litpic).into(ivPic)
+            } else {
+                Glide.with(itemView).clear(ivPic)
             }
             tvName.text = goods.title
             val priceHead: String

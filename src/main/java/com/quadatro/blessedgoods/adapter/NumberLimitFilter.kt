@@ -31,7 +31,7 @@ class NumberLimitFilter : InputFilter {
             return ""
         }
 
-        // For a plain insertion dstart equals dend, so only source is returned.
-        return "" + dest!!.subSequence(dstart, dend) +source
+        // The digit replaces dest's dstart..dend, which is any selected text.
+        return source
     }
 }

@@ -10,7 +10,7 @@ import com.quadatro.blessedgoods.bean.GoodsData
 import com.quadatro.blessedgoods.net.entity.ApiResponse
 import com.quadatro.blessedgoods.net.repository.CatePageRepository
 
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -45,7 +45,7 @@ class CatePageModel : ViewModel() {
      * 获取页签
      */
     fun getCateTitle() {
-        GlobalScope.launch {
+        viewModelScope.launch {
             _cateListData.value = catePageRepository.getCateTitleList()
         }
     }
@@ -54,7 +54,7 @@ class CatePageModel : ViewModel() {
      * 获取轮播图
      */
     fun getCateBanner(type: Int) {
-        GlobalScope.launch {
+        viewModelScope.launch {
             _bannerData.value = catePageRepository.getCateBanner(type)
         }
     }
@@ -75,7 +75,7 @@ class CatePageModel : ViewModel() {
             curPage ++
         }
         // Each page replaces the StateFlow value, so the collector must append pages itself.
-        GlobalScope.launch {
+        viewModelScope.launch {
             _goodsListData.value = catePageRepository.getGoodsList(type, category_id, pageNo = curPage)
         }
     }

@@ -10,7 +10,7 @@ import com.quadatro.blessedgoods.bean.OrderCartGoods
 import com.quadatro.blessedgoods.net.entity.ApiResponse
 import com.quadatro.blessedgoods.net.repository.ShopCartPageRepository
 
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -42,7 +42,7 @@ class ShopCartPageModel : ViewModel() {
 
     fun getDefaultAddress_2() {
         val _this = this
-        GlobalScope.launch {
+        viewModelScope.launch {
             // StateFlow.value may be set from any thread, so no postValue is needed here.
             _this._defaultAddress.value = shopCarPageRepository.getDefaultAddress()
         }
@@ -50,9 +50,9 @@ class ShopCartPageModel : ViewModel() {
 
     fun getCartListList(type: Int) {
         val _this = this
-        GlobalScope.launch {
-            // postValue is used because this runs off the main thread. If several posts arrive
-            // before the main thread runs, only the last one is delivered.
+        viewModelScope.launch {
+            // postValue delivers on a later main-thread pass. If several posts arrive before it
+            // runs, only the last one is delivered.
             _this._cartListData.postValue(shopCarPageRepository.getCartListList(type))
         }
     }
@@ -60,7 +60,7 @@ class ShopCartPageModel : ViewModel() {
     // The server expects the toggled state, so the current selection is inverted.
     fun selectedCartGoods(ids: List<Int?>, select: Int) {
         val _this = this
-        GlobalScope.launch {
+        viewModelScope.launch {
             // Any value other than 1 is sent as 1, so 0 and 2 both become 1.
             _this._selectedCartGoods.postValue(shopCarPageRepository.selectedCartGoods(ids, if (select == 1) 0 else 1))
         }
@@ -72,27 +72,27 @@ class ShopCartPageModel : ViewModel() {
      */
     fun selectedAllCartGoods(ids: List<Int?>, select: Int) {
         val _this = this
-        GlobalScope.launch {
+        viewModelScope.launch {
             _this._selectedCartGoods.postValue(shopCarPageRepository.selectedCartGoods(ids, select))
         }
     }
 
     fun changeCartGoodsNum(id: Int, goods_num: Int) {
         val _this = this
-        GlobalScope.launch {
+        viewModelScope.launch {
             _this._changeCartNum.postValue(shopCarPageRepository.changeCartGoodsNum(id, goods_num))
         }
     }
 
     fun deleteCartGoods(id: Int) {
         val _this = this
-        GlobalScope.launch {
+        viewModelScope.launch {
             _this._delCartData.postValue(shopCarPageRepository.deleteCartGoods(id))
         }
     }
 
     fun orderCartGoods(cartType: Int, goods: List<OrderCartGoods>, cart_id: List<Int>) {
-        GlobalScope.launch {
+        viewModelScope.launch {
         }
     }
 }

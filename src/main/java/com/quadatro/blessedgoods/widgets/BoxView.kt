@@ -207,12 +207,13 @@ class BoxView @JvmOverloads constructor(
             if (msg.what == 100 && boxView != null) {
                 boxView.mRandomSelected = (0..8).random()
                 boxView.invalidate()
-                // Starting at 1, this gives 21 highlights about 150 ms apart, roughly 3.1 s,
+                // Starting at 1 each cycle, this gives 21 highlights about 150 ms apart, roughly 3.1 s,
                 // before onStop.
                 if (count <= maxCount) {
                     count++
                     sendMessageDelayed(Message.obtain(msg), 150)
                 } else {
+                    count = 1
                     boxView.onStop()
                 }
             }

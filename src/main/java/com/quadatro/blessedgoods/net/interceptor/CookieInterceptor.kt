@@ -8,13 +8,14 @@ import com.quadatro.blessedgoods.util.SPUtils
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
+import java.util.concurrent.ConcurrentHashMap
 
 class CookieInterceptor : Interceptor {
     /**
      * Cookie strings per host, loaded from SPUtils the first time a host is requested and kept in
      * memory afterwards.
      */
-    private val cookies: HashMap<String, String> = HashMap()
+    private val cookies: ConcurrentHashMap<String, String> = ConcurrentHashMap()
     override fun intercept(chain: Interceptor.Chain): Response {
         val request: Request = chain.request()
         val host = request.url.host

@@ -150,7 +150,7 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.defaultAddress.collect {
                 it.parseData {
                     setOnSuccess{

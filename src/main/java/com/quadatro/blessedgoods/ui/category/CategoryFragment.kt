@@ -110,7 +110,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
     }
 
     private fun observe() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.cateListData.collect {
                 it.parseData {
                     onSuccess {
@@ -119,7 +119,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bannerData.collect {
                 it.parseData {
                     onSuccess {
@@ -129,7 +129,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.goodsListData.collect {
                 it.parseData {
                     onSuccess {
@@ -153,7 +153,7 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.addCartState.collect {
                 it.parseData {
                     onSuccess {

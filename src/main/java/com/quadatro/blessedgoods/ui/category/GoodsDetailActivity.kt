@@ -184,7 +184,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
                 // example, <img src="a.png"> becomes <img style='max-width:100%;height:auto'
                 // src="a.png">. The match is case-sensitive, so <IMG tags are left unchanged.
                 val newUrl  = goodsDetail.content.replace("<img", "<img style='max-width:100%;height:auto'", false)
-                webview.loadData(newUrl, "text/html", "UTF-8")
+                webview.loadDataWithBaseURL(null, newUrl, "text/html", "UTF-8", null)
             }
         }
     }
@@ -267,17 +267,18 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
 
     /**
      * A new sheet is built on every call and the previous reference is replaced. Spec choice and
-     * quantity are reset to the first spec and 1 each time.
+     * quantity are reset to the first spec and 1 each time. No sheet opens until the detail has
+     * loaded with at least one spec.
      */
     private fun showSpecDialog(){
+        val goodsItemList = mGoodsDetail?.goods_item
+        if (goodsItemList.isNullOrEmpty()) return
         val confirmBinding = DialogSelectSpecBinding.inflate(layoutInflater)
         bottomSheet = BottomSheet.BottomSheetBuilder(this).setContentView(confirmBinding.root).build()
         bottomSheet!!.show()
         selectType = 0
         selectSpecNumber = 1
         val titleList: ArrayList<SelectTitleListData> = ArrayList()
-        val goodsItemList = mGoodsDetail!!.goods_item!!
-        goodsItemList ?: return
         for (i in goodsItemList.indices) {
             titleList.add(
                 SelectTitleListData(

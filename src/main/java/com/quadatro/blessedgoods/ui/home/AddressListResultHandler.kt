@@ -10,5 +10,7 @@ class AddressListResultHandler(private val activity: DrawBoxActivity) :
     Function1<ResultBuilder<AddressListBean>, Unit> {
     override fun invoke(builder: ResultBuilder<AddressListBean>) {
         builder.onSuccess = AddressSuccessHandler(activity)
+        // The server refuses when there is no default address, so the user is asked to add one.
+        builder.onFailed = { _, _ -> activity.showNeedAddAddress() }
     }
 }

@@ -9,7 +9,6 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -90,11 +89,11 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         binding.ivBack.setOnClickListener(OnLimitClickHelper(this))
         binding.tvDrawHistory.setOnClickListener(OnLimitClickHelper(this))
         binding.tvDrawBox.setOnClickListener(OnLimitClickHelper(this, 1200))
-        // Runs when the box animation stops; nothing happens without a prize, and UI work is
-        // skipped unless the screen is at least STARTED.
+        // Runs when the box animation stops; nothing happens without a prize, and UI work waits
+        // until the screen is at least STARTED, so a draw that ends in the background shows on return.
         binding.boxView.setOnStopListener {
             curPrizeBean?.let {
-                if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                lifecycleScope.launchWhenStarted {
                     enableBack()
                     // Refreshing index data also refreshes prize_time, which restarts the cooldown
                     // countdown and re-enables the draw button when it ends; member info is
@@ -377,8 +376,8 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         sendPrizeDialog = SendPrizeDialog(
             this, R.style.DrawResultDialog
         )
-        val mAddress =
-            curAddressBean?.province + curAddressBean?.city + curAddressBean?.district + curAddressBean?.address
+        // No address shows as empty text.
+        val mAddress = curAddressBean?.run { province + city + district + address }
         sendPrizeDialog?.show(
             prizeBean.type,
             mAddress,
@@ -391,7 +390,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
                 }
                 override fun onRight() {
                     sendPrizeDialog?.dismiss()
-                    showSendPrizeDialogSecond()
+                    if (curAddressBean == null) showNeedAddAddress() else showSendPrizeDialogSecond()
                 }
             }
         ) {

@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
     }
 
     private fun observe() {
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.bannerData.collect {
                 it.parseData {
                     onSuccess { data ->
@@ -114,7 +114,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.boxsData.collect {
                 it.parseData {
                     onSuccess { data ->
@@ -128,7 +128,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.jifenData.collect {
                 it.parseData {
                     onSuccess { data ->
@@ -143,7 +143,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.changeData.collect {
                 it.parseData {
                     onSuccess { data ->

@@ -9,5 +9,7 @@ class PrizeStartResultHandler(private val activity: DrawBoxActivity) :
         builder.onSuccess = PrizeStartSuccessHandler(activity)
         // Only the start request has code-specific handling, in PrizeStartFailureHandler.
         builder.onFailed = PrizeStartFailureHandler(activity)
+        // A request that never got an answer is told as a failure without a message.
+        builder.onError = { PrizeStartFailureHandler(activity).invoke(null, null) }
     }
 }

@@ -120,7 +120,7 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
             R.id.tv_cancel->{
                 // Deletion runs only when at least one item is selected. The whole list is passed,
                 // unselected items included.
-                if(clist!!.filter { it.selected==1 }.isNotEmpty()){
+                if(clist.orEmpty().filter { it.selected==1 }.isNotEmpty()){
                     viewModel.delCollection(clist!!)
                 }else{
                     ToastUtils.showToast(this@GoodsCollectionActivity,"请选择商品")
@@ -132,13 +132,13 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
             R.id.ll_all_select->{//全选
                 // Selects all only when nothing is selected; otherwise clears everything. With 2
                 // of 5 selected, a tap clears all 5 rather than selecting the rest.
-                if(clist!!.filter { it.selected==1 }.isEmpty()){
-                    clist!!.forEach {
+                if(clist.orEmpty().filter { it.selected==1 }.isEmpty()){
+                    clist.orEmpty().forEach {
                         it.selected = 1
                     }
                     binding.ivControFlag.setImageResource(R.mipmap.icon_shop_car_all_select)
                 }else{
-                    clist!!.forEach {
+                    clist.orEmpty().forEach {
                         it.selected = 0
                     }
                     binding.ivControFlag.setImageResource(R.mipmap.icon_select_no)
@@ -151,7 +151,7 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
     private fun setEditControl(show : Boolean){
         // Stored so that setList can apply the same mode to items that arrive later.
         isShowEidt = show
-        clist!!.forEach {
+        clist?.forEach {
             if(show){
                 it.isShow = 1
             }else{

@@ -116,6 +116,10 @@ class OrderConfirmActivity : AppCompatActivity(), OnLimitClickListener {
                         bottomSheet?.dismiss()
                         Toast.makeText(this@OrderConfirmActivity, u, Toast.LENGTH_SHORT).show()
                     }
+                    setOnError { e ->
+                        bottomSheet?.dismiss()
+                        Toast.makeText(this@OrderConfirmActivity, "下单失败！${e.message}", Toast.LENGTH_SHORT).show()
+                    }
                 }
             }
         }
@@ -235,7 +239,8 @@ class OrderConfirmActivity : AppCompatActivity(), OnLimitClickListener {
 
                 bottomSheetBinding.tvRight.setOnClickListener {
                     // The outcome arrives through the orderCartGoods observer in observe(), which
-                    // dismisses this sheet.
+                    // dismisses this sheet. Until then a second tap sends no second order.
+                    it.isEnabled = false
                     viewModel.orderCartGoods(cartType, goods, ids, isCart, addressNowId)
                 }
 

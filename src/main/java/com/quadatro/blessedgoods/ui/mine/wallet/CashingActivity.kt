@@ -95,6 +95,7 @@ class CashingActivity : BaseActivity(), OnLimitClickListener {
             selectBankCardId = data[0].id
         }else{
             binding.cardView.visibility = View.GONE
+            selectBankCardId = ""
         }
     }
 

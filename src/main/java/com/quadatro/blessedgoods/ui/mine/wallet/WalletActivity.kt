@@ -60,7 +60,7 @@ class WalletActivity : BaseActivity(), OnLimitClickListener {
         binding.tvBalance.text = info?.money
         binding.tvCoupon.text = info?.cash_coupon
         binding.tvJifen.text = info?.integral
-        binding.tvBoxCoupon.text = info?.prize_coupon.toString()
+        binding.tvBoxCoupon.text = info?.prize_coupon?.toString()
         binding.tvPhone.text = info?.mobile
         Glide.with(this).load(info?.head_thumb).into(binding.ivAvatar)
     }
