@@ -97,7 +97,10 @@ class AccountTest : AppTest() {
         idle { screen.isFinishing }
         assertTrue(next() is MainActivity)
         assertTrue(SPUtils.getString("sp_token", "")!!.isNotEmpty())
-        assertEquals("${server.mobile}#${server.password}", SPUtils.getString("sp_account", ""))
+        // The saved password is kept encrypted, not as typed, and is read back for switching.
+        assertEquals(server.mobile, SPUtils.getString("sp_account", "")!!.substringBefore("#"))
+        assertFalse(SPUtils.getString("sp_account", "")!!.contains(server.password))
+        assertEquals(listOf(server.mobile to server.password), UserManager.getAccounts().map { it.account to it.pwd })
     }
 
     @Test
@@ -187,7 +190,7 @@ class AccountTest : AppTest() {
         assertEquals(LoginActivity::class.java, next()!!.javaClass)
         assertEquals("", SPUtils.getString("sp_token", ""))
         assertEquals("", SPUtils.getString("sp_user", ""))
-        assertEquals("${server.mobile}#${server.password}", SPUtils.getString("sp_account", ""))
+        assertEquals(listOf(server.mobile to server.password), UserManager.getAccounts().map { it.account to it.pwd })
     }
 
     @Test
@@ -222,7 +225,7 @@ class AccountTest : AppTest() {
         assertTrue(settings.isFinishing && screen.isFinishing)
         assertEquals(3, main.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
         idle { main.shows("小福") }
-        assertEquals("13900139001#123456;13800138000#123456", SPUtils.getString("sp_account", ""))
+        assertEquals(listOf("13900139001" to "123456", "13800138000" to "123456"), UserManager.getAccounts().map { it.account to it.pwd })
     }
 
     @Test

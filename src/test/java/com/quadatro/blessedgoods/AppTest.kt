@@ -13,6 +13,7 @@ import androidx.lifecycle.Lifecycle
 import com.quadatro.blessedgoods.ui.MainActivity
 import com.quadatro.blessedgoods.ui.login.LoginActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import device.AndroidKeyStoreStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -43,6 +44,7 @@ abstract class AppTest {
     @Before
     fun seedServer() {
         server.reset()
+        AndroidKeyStoreStandIn.install()
     }
 
     /** Destroys every screen, so the tab fragments the app keeps for the process can be added again. */
