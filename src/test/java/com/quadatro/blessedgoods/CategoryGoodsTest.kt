@@ -159,6 +159,8 @@ class CategoryGoodsTest : AppTest() {
         sheet().findViewById<View>(R.id.tv_add_cart).performClick()
         idle { ShadowToast.shownToastCount() == shown + 1 && toast() == "加入成功" }
         main.findViewById<TabLayout>(R.id.tab_layout).getTabAt(2)!!.select()
+        // The tab first shows the cart it showed last, maybe the voucher one: its list comes before the switch.
+        idle { main.findViewById<RecyclerView>(R.id.rv_goods_list)?.childCount ?: 0 > 0 }
         settle()
         main.findViewById<View>(R.id.tv_title_left).performClick()
         val cart = main.findViewById<RecyclerView>(R.id.rv_goods_list)
