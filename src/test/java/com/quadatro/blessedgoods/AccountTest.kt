@@ -55,6 +55,9 @@ class AccountTest : AppTest() {
         tap(R.id.tv_login)
     }
 
+    /** The saved accounts as the switch-account screen reads them: account to password. */
+    private fun savedAccounts() = UserManager.getAccounts().map { it.account to it.pwd }
+
     private fun settings(): Activity {
         login()
         return start(SettingActivity::class.java)
@@ -100,7 +103,7 @@ class AccountTest : AppTest() {
         // The saved password is kept encrypted, not as typed, and is read back for switching.
         assertEquals(server.mobile, SPUtils.getString("sp_account", "")!!.substringBefore("#"))
         assertFalse(SPUtils.getString("sp_account", "")!!.contains(server.password))
-        assertEquals(listOf(server.mobile to server.password), UserManager.getAccounts().map { it.account to it.pwd })
+        assertEquals(listOf(server.mobile to server.password), savedAccounts())
     }
 
     @Test
@@ -179,7 +182,7 @@ class AccountTest : AppTest() {
         assertEquals("修改成功", toast())
         start(LoginActivity::class.java).apply { typeAndLogin(server.mobile, "abc;12#3"); idle { isFinishing } }
         // The saved account now holds the new password, for switching back to it.
-        assertEquals(listOf(server.mobile to "abc;12#3"), UserManager.getAccounts().map { it.account to it.pwd })
+        assertEquals(listOf(server.mobile to "abc;12#3"), savedAccounts())
     }
 
     @Test
@@ -190,7 +193,7 @@ class AccountTest : AppTest() {
         assertEquals(LoginActivity::class.java, next()!!.javaClass)
         assertEquals("", SPUtils.getString("sp_token", ""))
         assertEquals("", SPUtils.getString("sp_user", ""))
-        assertEquals(listOf(server.mobile to server.password), UserManager.getAccounts().map { it.account to it.pwd })
+        assertEquals(listOf(server.mobile to server.password), savedAccounts())
     }
 
     @Test
@@ -225,7 +228,7 @@ class AccountTest : AppTest() {
         assertTrue(settings.isFinishing && screen.isFinishing)
         assertEquals(3, main.findViewById<TabLayout>(R.id.tab_layout).selectedTabPosition)
         idle { main.shows("小福") }
-        assertEquals(listOf("13900139001" to "123456", "13800138000" to "123456"), UserManager.getAccounts().map { it.account to it.pwd })
+        assertEquals(listOf("13900139001" to "123456", "13800138000" to "123456"), savedAccounts())
     }
 
     @Test

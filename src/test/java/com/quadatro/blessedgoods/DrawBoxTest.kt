@@ -72,8 +72,8 @@ class DrawBoxTest : AppTest() {
         // Every run, a later one too, takes about 3 s, and back stays locked until it stops.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         assertFalse(findViewById<View>(R.id.iv_back).isEnabled)
-        if (away) back(this) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
-        else shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        val rest = { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)) }
+        if (away) back(this, rest) else rest()
         idle { dialogShows("恭喜您") }
         assertTrue(findViewById<View>(R.id.iv_back).isEnabled)
     }
