@@ -65,15 +65,14 @@ class DrawBoxModel : ViewModel() {
     val deliverBox: LiveData<ApiResponse<Any>> = _deliverBox
 
     /** 获取首页数据 */
-    fun getIndexData_2() {
-        // viewModelScope runs on the main dispatcher, so setting LiveData.value here is allowed.
+    fun loadIndexData() {
         viewModelScope.launch {
             _indexData.value = mainRepository.getIndex()
         }
     }
 
     /** 获取会员信息 */
-    fun getMemberInfo_2() {
+    fun loadMemberInfo() {
         viewModelScope.launch {
             _memberInfo.value = mainRepository.getMemberInfo()
         }
@@ -103,7 +102,7 @@ class DrawBoxModel : ViewModel() {
     }
 
     /** 获取默认地址 */
-    fun getDefaultAddress_2() {
+    fun loadDefaultAddress() {
         viewModelScope.launch {
             _defaultAddress.value = shopCartPageRepository.getDefaultAddress()
         }

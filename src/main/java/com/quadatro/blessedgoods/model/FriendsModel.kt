@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class FriendsModel : ViewModel() {
-    private val responsity by lazy {
+    private val repository by lazy {
         MineOtherRepository()
     }
 
@@ -32,7 +32,7 @@ class FriendsModel : ViewModel() {
             curPage++
         }
         viewModelScope.launch {
-            _friendData.value = responsity.getCountMember(curPage)
+            _friendData.value = repository.getCountMember(curPage)
         }
     }
 

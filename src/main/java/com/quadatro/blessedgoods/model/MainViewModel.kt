@@ -38,7 +38,7 @@ class MainViewModel: ViewModel() {
     private val _changeData = MutableStateFlow(ApiResponse<BannerData>())
     val changeData: StateFlow<ApiResponse<BannerData>> = _changeData.asStateFlow()
 
-    fun getMemberInfo_2() {
+    fun loadMemberInfo() {
         GlobalScope.launch {
             // GlobalScope runs this off the main thread, so postValue is required; setValue here
             // would throw.

@@ -16,7 +16,7 @@ class MineModel: ViewModel() {
 
     val memberInfo = _memberInfo
 
-    fun getMemberInfo_2() {
+    fun loadMemberInfo() {
         GlobalScope.launch {
             // This runs off the main thread under GlobalScope, so postValue hands the result to
             // the main thread; setValue would throw here.

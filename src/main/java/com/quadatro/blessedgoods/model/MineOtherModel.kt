@@ -87,7 +87,7 @@ class MineOtherModel : ViewModel() {
         MutableStateFlow(ApiResponse())
     val collectGoods: StateFlow<ApiResponse<CollectListData>> = _collectGoods.asStateFlow()
 
-    fun getCollectGoods_2() {
+    fun loadCollectGoods() {
         viewModelScope.launch {
             _collectGoods.value = repository.getCollectGoods()
         }

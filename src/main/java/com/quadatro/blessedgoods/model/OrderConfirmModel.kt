@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class OrderConfirmModel : ViewModel() {
-    private val shopCarPageRepository by lazy { ShopCartPageRepository() }
+    private val shopCartPageRepository by lazy { ShopCartPageRepository() }
 
     /**
      * Starts with an empty ApiResponse, so an observer gets this placeholder as soon as it becomes
@@ -65,7 +65,7 @@ class OrderConfirmModel : ViewModel() {
             // Assigned on the main thread because viewModelScope runs there; overlapping calls
             // each write, so the last response to arrive wins.
             _getOrderData.value =
-                shopCarPageRepository.getConfirmDetail(cartType, goods, cart_id, is_cart, address_id)
+                shopCartPageRepository.getConfirmDetail(cartType, goods, cart_id, is_cart, address_id)
         }
     }
 
@@ -83,7 +83,7 @@ class OrderConfirmModel : ViewModel() {
         // before the response returns.
         viewModelScope.launch {
             _orderCartGoods.value =
-                shopCarPageRepository.orderCartGoods(cartType, goods, cart_id, is_cart, address_id)
+                shopCartPageRepository.orderCartGoods(cartType, goods, cart_id, is_cart, address_id)
         }
     }
 

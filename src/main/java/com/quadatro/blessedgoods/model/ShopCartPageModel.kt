@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
 class ShopCartPageModel : ViewModel() {
-    private val shopCarPageRepository by lazy { ShopCartPageRepository() }
+    private val shopCartPageRepository by lazy { ShopCartPageRepository() }
 
     private val _cartListData = MutableLiveData(ApiResponse<CarGoodsListData>())
     val cartListData: LiveData<ApiResponse<CarGoodsListData>>
@@ -40,29 +40,26 @@ class ShopCartPageModel : ViewModel() {
     private val _defaultAddress = MutableStateFlow(ApiResponse<AddressListBean>())
     val defaultAddress = _defaultAddress.asStateFlow()
 
-    fun getDefaultAddress_2() {
-        val _this = this
+    fun loadDefaultAddress() {
         viewModelScope.launch {
             // StateFlow.value may be set from any thread, so no postValue is needed here.
-            _this._defaultAddress.value = shopCarPageRepository.getDefaultAddress()
+            _defaultAddress.value = shopCartPageRepository.getDefaultAddress()
         }
     }
 
     fun getCartListList(type: Int) {
-        val _this = this
         viewModelScope.launch {
             // postValue delivers on a later main-thread pass. If several posts arrive before it
             // runs, only the last one is delivered.
-            _this._cartListData.postValue(shopCarPageRepository.getCartListList(type))
+            _cartListData.postValue(shopCartPageRepository.getCartListList(type))
         }
     }
 
     // The server expects the toggled state, so the current selection is inverted.
     fun selectedCartGoods(ids: List<Int?>, select: Int) {
-        val _this = this
         viewModelScope.launch {
             // Any value other than 1 is sent as 1, so 0 and 2 both become 1.
-            _this._selectedCartGoods.postValue(shopCarPageRepository.selectedCartGoods(ids, if (select == 1) 0 else 1))
+            _selectedCartGoods.postValue(shopCartPageRepository.selectedCartGoods(ids, if (select == 1) 0 else 1))
         }
     }
 
@@ -71,23 +68,20 @@ class ShopCartPageModel : ViewModel() {
      * LiveData, so observers cannot tell which call produced a result.
      */
     fun selectedAllCartGoods(ids: List<Int?>, select: Int) {
-        val _this = this
         viewModelScope.launch {
-            _this._selectedCartGoods.postValue(shopCarPageRepository.selectedCartGoods(ids, select))
+            _selectedCartGoods.postValue(shopCartPageRepository.selectedCartGoods(ids, select))
         }
     }
 
     fun changeCartGoodsNum(id: Int, goods_num: Int) {
-        val _this = this
         viewModelScope.launch {
-            _this._changeCartNum.postValue(shopCarPageRepository.changeCartGoodsNum(id, goods_num))
+            _changeCartNum.postValue(shopCartPageRepository.changeCartGoodsNum(id, goods_num))
         }
     }
 
     fun deleteCartGoods(id: Int) {
-        val _this = this
         viewModelScope.launch {
-            _this._delCartData.postValue(shopCarPageRepository.deleteCartGoods(id))
+            _delCartData.postValue(shopCartPageRepository.deleteCartGoods(id))
         }
     }
 

@@ -33,7 +33,7 @@ class SwitchAccountModel : ViewModel() {
         _uiState.value = repository.fetchLogin(account, pwd)
     }
 
-    fun getMemberInfo_2() {
+    fun loadMemberInfo() {
         viewModelScope.launch {
             // postValue hands off to the main thread; if two posts land before it runs, only the
             // last is delivered.

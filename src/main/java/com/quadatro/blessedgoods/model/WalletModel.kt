@@ -63,7 +63,7 @@ class WalletModel : ViewModel() {
      * Repeated calls run side by side, and whichever reply arrives last stays, not the one from
      * the latest call.
      */
-    fun getCardList_2() {
+    fun loadCardList() {
         viewModelScope.launch {
             _cardList.value = repository.getCardList()
         }
@@ -74,7 +74,7 @@ class WalletModel : ViewModel() {
 
     fun getBankList(): StateFlow<ApiResponse<List<BankBean>>> = bankList
 
-    fun getBankList_2() {
+    fun loadBankList() {
         viewModelScope.launch {
             _bankList.value = repository.getBankList()
         }
@@ -123,14 +123,14 @@ class WalletModel : ViewModel() {
         }
     }
 
-    private val _getCardInfo = MutableStateFlow(ApiResponse<Any>())
-    private val getCardInfo: StateFlow<ApiResponse<Any>> = _getCardInfo.asStateFlow()
+    private val _cardInfo = MutableStateFlow(ApiResponse<Any>())
+    private val cardInfo: StateFlow<ApiResponse<Any>> = _cardInfo.asStateFlow()
 
-    fun getGetCardInfo(): StateFlow<ApiResponse<Any>> = getCardInfo
+    fun getCardInfo(): StateFlow<ApiResponse<Any>> = cardInfo
 
     fun getCardInfo(id: String) {
         viewModelScope.launch {
-            _getCardInfo.value = repository.getCardInfo(id)
+            _cardInfo.value = repository.getCardInfo(id)
         }
     }
 

@@ -83,7 +83,7 @@ class MainActivity : BaseActivity() {
         super.onStart()
         // Member info is refetched on every start. Its result, not onCreate, triggers the version
         // check.
-        mViewModel.getMemberInfo_2()
+        mViewModel.loadMemberInfo()
     }
 
     private fun observe() {

@@ -23,11 +23,11 @@ class CookieInterceptor : Interceptor {
         //如果内存中的存储器记录里面没有当前访问记录
         if (!cookies.containsKey(host)) {
             //那么从本地取出上次退出前存贮的Cookie
-            val sp = SPUtils.getString(host, "")
+            val savedCookie = SPUtils.getString(host, "")
             //只进行有效性判断
-            if (!TextUtils.isEmpty(sp)) {
+            if (!TextUtils.isEmpty(savedCookie)) {
                 //并将查询并赋值成功后的Cookie键值对重新更新到内存缓存hashMap中
-                cookies[host] = sp!!
+                cookies[host] = savedCookie!!
             }
         }
         // Null when nothing is stored for the host; the request then carries an empty Cookie

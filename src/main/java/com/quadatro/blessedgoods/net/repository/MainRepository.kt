@@ -123,12 +123,12 @@ class MainRepository : BaseRepository() {
     }
 
     suspend fun handleDelCollectGoods(goods_id: Int, goods_type: Int): ApiResponse<Any> {
-        val myArray = JSONArray()
+        val goodsIdArray = JSONArray()
         // Removal wraps the single id in a one-element array, while handleAddCollectGoods sends
         // the bare int under the same key, so the two bodies differ in shape.
-        myArray.put(goods_id)
+        goodsIdArray.put(goods_id)
         val json = JSONObject()
-        json.put("goods_id", myArray)
+        json.put("goods_id", goodsIdArray)
         json.put("is_collect", 2) //1收藏  2取消收藏
         json.put("type", goods_type)
         val body: RequestBody = json.toString()

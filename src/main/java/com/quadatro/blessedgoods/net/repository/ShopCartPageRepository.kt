@@ -25,7 +25,7 @@ class ShopCartPageRepository : BaseRepository() {
 
     suspend fun getDefaultAddress(): ApiResponse<AddressListBean> = executeHttp { mService.getDefaultAddress() }
 
-    suspend fun getCateBanner(type:Int): ApiResponse<GoodsData> {
+    suspend fun getGoodsList(type:Int): ApiResponse<GoodsData> {
         val data = JSONObject()
         data.put("type", type)
         // Every call builds a fresh JSON body with a UTF-8 content type.
@@ -103,26 +103,26 @@ class ShopCartPageRepository : BaseRepository() {
             // goods entry rather than sent as JSON null.
             goodsArray.put(JSONObject().putOpt("item_id",it.item_id).putOpt("num",it.num))
         }
-        val cartIdArray1 = JSONArray()
+        val cartIdArray = JSONArray()
         cart_id.forEach {
-            cartIdArray1.put(it)
+            cartIdArray.put(it)
         }
-        val data1 = JSONObject()
-        data1.put("cartType", cartType)
-        data1.put("goods",goodsArray)
-        data1.put("cart_id", cartIdArray1)
-        data1.put("is_cart", is_cart)
-        data1.put("address_id", addressId)
-        var data = data1
+        val cartData = JSONObject()
+        cartData.put("cartType", cartType)
+        cartData.put("goods",goodsArray)
+        cartData.put("cart_id", cartIdArray)
+        cartData.put("is_cart", is_cart)
+        cartData.put("address_id", addressId)
+        var data = cartData
         // When is_cart is 2, a separate body without cart_id is sent, so any cart ids passed in
-        // are ignored. The goods array is shared with the discarded data1.
+        // are ignored. The goods array is shared with the discarded cartData.
         if(is_cart ==2){
-            val data2 = JSONObject()
-            data2.put("cartType", cartType)
-            data2.put("goods",goodsArray)
-            data2.put("is_cart", is_cart)
-            data2.put("address_id", addressId)
-            data =data2
+            val buyNowData = JSONObject()
+            buyNowData.put("cartType", cartType)
+            buyNowData.put("goods",goodsArray)
+            buyNowData.put("is_cart", is_cart)
+            buyNowData.put("address_id", addressId)
+            data =buyNowData
         }
         val requestBody: RequestBody = data.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
@@ -142,17 +142,16 @@ class ShopCartPageRepository : BaseRepository() {
         goods.forEach {
             goodsArray.put(JSONObject().putOpt("item_id",it.item_id).putOpt("num",it.num))
         }
-        val cartIdArray1 = JSONArray()
+        val cartIdArray = JSONArray()
         cart_id.forEach {
-            cartIdArray1.put(it)
+            cartIdArray.put(it)
         }
-        val data1 = JSONObject()
-        data1.put("cartType", cartType)
-        data1.put("goods",goodsArray)
-        data1.put("cart_id", cartIdArray1)
-        data1.put("is_cart", is_cart)
-        data1.put("address_id", addressId)
-        val data = data1
+        val data = JSONObject()
+        data.put("cartType", cartType)
+        data.put("goods",goodsArray)
+        data.put("cart_id", cartIdArray)
+        data.put("is_cart", is_cart)
+        data.put("address_id", addressId)
         val requestBody: RequestBody = data.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {

@@ -47,10 +47,10 @@ class WalletRepository  : BaseRepository(){
         // The body is a one-field JSON object, e.g. {"id":"12"}, sent as UTF-8 JSON.
         val json = JSONObject()
         json.put("id", id)
-        val toRequestBody = json.toString()
+        val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.getCardInfo(toRequestBody)
+            mService.getCardInfo(requestBody)
         }
     }
 
@@ -61,10 +61,10 @@ class WalletRepository  : BaseRepository(){
         val json = JSONObject()
         json.put("mobile", phone)
         json.put("code", picCode)
-        val toRequestBody = json.toString()
+        val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.sendCardMsgCode(toRequestBody)
+            mService.sendCardMsgCode(requestBody)
         }
     }
 
@@ -86,8 +86,8 @@ class WalletRepository  : BaseRepository(){
         }
         return if (result.isSuccess) {
             val picCodeBean = result.getOrThrow()
-            // Only status, msg and code are copied from the reply; the data slot is always null
-            // here.
+            // Only status, msg and code are copied from the reply; code goes into data and error
+            // stays null.
             handleHttpOk(ApiResponse(
                 picCodeBean.status,
                 picCodeBean.msg,
@@ -108,10 +108,10 @@ class WalletRepository  : BaseRepository(){
         userName : String, bankType : String,  bankCode : String,
         cardNumber : String, idCardNum : String, phone : String, phoneCode : String
     ) : ApiResponse<Any> {
-        val toRequestBody = bankInfoJson(userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode).toString()
+        val requestBody = bankInfoJson(userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode).toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.addBankInfo(toRequestBody)
+            mService.addBankInfo(requestBody)
         }
     }
 
@@ -141,10 +141,10 @@ class WalletRepository  : BaseRepository(){
     ) : ApiResponse<Any> {
         val json = bankInfoJson(userName, bankType, bankCode, cardNumber, idCardNum, phone, phoneCode)
         json.put("id", id)
-        val toRequestBody = json.toString()
+        val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.updateBankInfo(toRequestBody)
+            mService.updateBankInfo(requestBody)
         }
     }
 
@@ -154,10 +154,10 @@ class WalletRepository  : BaseRepository(){
     suspend fun delBankInfo(id: String) : ApiResponse<Any> {
         val json = JSONObject()
         json.put("id", id)
-        val toRequestBody = json.toString()
+        val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.delBankInfo(toRequestBody)
+            mService.delBankInfo(requestBody)
         }
     }
 
@@ -171,10 +171,10 @@ class WalletRepository  : BaseRepository(){
         // with_type is always 1 for withdrawals sent from this method.
         json.put("with_type", 1)
         json.put("card_id", selectBankCardId)
-        val toRequestBody = json.toString()
+        val requestBody = json.toString()
             .toRequestBody("application/json;charset=utf-8".toMediaType())
         return executeHttp {
-            mService.applyMoney(toRequestBody)
+            mService.applyMoney(requestBody)
         }
     }
 }

@@ -86,7 +86,7 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
 
     private fun initData() {
          viewModel.getCartListList(selectType)
-        viewModel.getDefaultAddress_2()
+        viewModel.loadDefaultAddress()
     }
 
     private fun observe() {
@@ -320,7 +320,7 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
         // again.
         if(!isFirst){
             viewModel.getCartListList(selectType)
-            viewModel.getDefaultAddress_2()
+            viewModel.loadDefaultAddress()
         }
         isFirst = false
     }

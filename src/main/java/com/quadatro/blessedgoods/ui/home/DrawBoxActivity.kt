@@ -98,8 +98,8 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
                     // Refreshing index data also refreshes prize_time, which restarts the cooldown
                     // countdown and re-enables the draw button when it ends; member info is
                     // refreshed too, so the next draw sheet shows what this draw spent.
-                    viewModel.getIndexData_2()
-                    viewModel.getMemberInfo_2()
+                    viewModel.loadIndexData()
+                    viewModel.loadMemberInfo()
                     showDrawResultDialog()
                     binding.boxView.reset()
                 }
@@ -115,8 +115,8 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
 
     private fun initData() {
         viewModel.getBoxList()
-        viewModel.getIndexData_2()
-        viewModel.getMemberInfo_2()
+        viewModel.loadIndexData()
+        viewModel.loadMemberInfo()
         viewModel.checkPrize()
     }
 

@@ -12,7 +12,7 @@ class DrawResultDialogListener(
      */
     override fun onSendGoods() {
         resultDialog.dismiss()
-        activity.viewModel.getDefaultAddress_2()
+        activity.viewModel.loadDefaultAddress()
     }
 
     override fun onSaleGoods() {

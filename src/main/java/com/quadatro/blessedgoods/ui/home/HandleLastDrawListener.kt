@@ -12,7 +12,7 @@ class HandleLastDrawListener(
 ) : OnTipDialogListener {
     override fun onLeft() {
         handleLastDialog.dismiss()
-        activity.viewModel.getDefaultAddress_2()
+        activity.viewModel.loadDefaultAddress()
     }
 
     override fun onRight() {

@@ -38,7 +38,7 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
         setContentView(binding.root)
         initView()
         observe()
-        viewModel.getCollectGoods_2()
+        viewModel.loadCollectGoods()
     }
 
     private fun initView() {
@@ -66,7 +66,7 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
                     setOnSuccess {
                         // After a successful delete the list is fetched again; setList then builds
                         // a new adapter from the fresh data.
-                        viewModel.getCollectGoods_2()
+                        viewModel.loadCollectGoods()
                     }
                     setOnFailed { code, msg  ->
                         Toast.makeText(this@GoodsCollectionActivity,"删除失败!$code,$msg",Toast.LENGTH_SHORT).show()

@@ -70,7 +70,7 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
         binding.mineSrl.setEnableLoadMore(false)
         binding.mineSrl.setEnableRefresh(true)
         binding.mineSrl.setOnRefreshListener {
-            viewModel.getMemberInfo_2()
+            viewModel.loadMemberInfo()
             // Ends the refresh indicator after 100 ms regardless of whether the request has
             // finished or succeeded.
             binding.mineSrl.finishRefresh(100)
@@ -97,7 +97,7 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
         super.onStart()
         // Refetches every time the fragment becomes visible, so returning from settings, wallet or
         // orders shows current values.
-        viewModel.getMemberInfo_2()
+        viewModel.loadMemberInfo()
     }
 
     fun setData(userInfo: UserInfo) {

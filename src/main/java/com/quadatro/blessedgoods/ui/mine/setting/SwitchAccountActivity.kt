@@ -77,7 +77,7 @@ class SwitchAccountActivity : BaseActivity(), OnLimitClickListener {
                     SPUtils.putString("sp_token", bean!!.token)
                     Toast.makeText(this@SwitchAccountActivity, "切换成功！", Toast.LENGTH_SHORT)
                         .show()
-                    viewModel.getMemberInfo_2()
+                    viewModel.loadMemberInfo()
                 }
                 onError = { e ->
                     Toast.makeText(this@SwitchAccountActivity, "切换失败！${e.message}", Toast.LENGTH_SHORT)

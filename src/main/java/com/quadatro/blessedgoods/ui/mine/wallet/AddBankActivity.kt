@@ -59,7 +59,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
         // Listeners and collectors are registered before the bank list is requested, so its result
         // is not missed.
         observe()
-        viewModel.getBankList_2()
+        viewModel.loadBankList()
         // 初始化页面数据
         val stringExtra = intent.getStringExtra("DATA_PAGE")
         // Parsing runs before the check, so the bean may be null when no page data was passed.

@@ -52,7 +52,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
         lifecycleScope.launchWhenCreated {
             viewModel.getDelCardInfo().collect {
                 it.parseData {
-                    setOnSuccess { viewModel.getCardList_2() }
+                    setOnSuccess { viewModel.loadCardList() }
                 }
             }
         }
@@ -83,7 +83,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
      */
     override fun onStart() {
         super.onStart()
-        viewModel.getCardList_2()
+        viewModel.loadCardList()
     }
 
     override fun onClick(v: View?) {

@@ -48,7 +48,7 @@ class CashingActivity : BaseActivity(), OnLimitClickListener {
         binding.tvAccountDetail.setOnClickListener(OnLimitClickHelper(this))
         binding.etCashNumber.filters = arrayOf(NumberLimitFilter())
         observe()
-        viewModel.getCardList_2()
+        viewModel.loadCardList()
     }
 
     fun setBankList(data:List<BankCardBean>) {
@@ -194,7 +194,7 @@ class CashingActivity : BaseActivity(), OnLimitClickListener {
         // onCreate already requests the card list, so the first resume is skipped; later resumes
         // refresh it after returning from adding or managing a card.
         if (!isFirst){
-            viewModel.getCardList_2()
+            viewModel.loadCardList()
         }
         isFirst = false
     }

@@ -87,7 +87,7 @@ class WalletActivity : BaseActivity(), OnLimitClickListener {
         super.onResume()
         // Reload member info when coming back to this screen, not on the first show
         if (isFirst.not()) {
-            mViewModel.getMemberInfo_2()
+            mViewModel.loadMemberInfo()
         }
         // Cleared after the check, so only the first onResume, which directly follows onCreate,
         // skips the reload.
