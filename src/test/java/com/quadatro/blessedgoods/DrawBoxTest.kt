@@ -45,8 +45,9 @@ class DrawBoxTest : AppTest() {
     private fun drawPage(mobile: String = server.mobile): DrawBoxActivity {
         main = login(mobile)
         main.findViewById<View>(R.id.tv_home_get_box).performClick()
-        // A tap on draw before the page's own first prize check has answered would be taken for that check.
-        return (next() as DrawBoxActivity).also { page -> idle { page.text(R.id.tv_last_box_num) != "0" && !page.isFirstCheck } }
+        // A tap on draw before the page's own first prize check has answered would be taken for that check,
+        // and the draw sheet opens only once the member info has loaded.
+        return (next() as DrawBoxActivity).also { page -> idle { page.text(R.id.tv_last_box_num) != "0" && !page.isFirstCheck && page.mUserInfo != null } }
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
