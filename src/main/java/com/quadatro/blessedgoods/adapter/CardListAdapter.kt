@@ -67,7 +67,7 @@ class CardListAdapter(private val list: List<BankCardBean>) :
             bankNumber.text = item.bank_number
             // Only these twelve codes get a logo. Any other code, null included, gives 0, which
             // names no resource.
-            val i = when (item.bankCode) {
+            val logoRes = when (item.bankCode) {
                 "CMB" -> R.mipmap.cmb
                 "ICBC" -> R.mipmap.icbc
                 "BOC" -> R.mipmap.boc
@@ -82,7 +82,7 @@ class CardListAdapter(private val list: List<BankCardBean>) :
                 "HB" -> R.mipmap.hb
                 else -> 0
             }
-            Glide.with(itemView).load(i).into(ivLogo)
+            Glide.with(itemView).load(logoRes).into(ivLogo)
         }
 
     }

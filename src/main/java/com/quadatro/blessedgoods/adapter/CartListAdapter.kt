@@ -43,7 +43,7 @@ class CartListAdapter(private val list: List<CartGoodsListBean>) :
             tvScale.text = item.spec_value_str
             // Suffix appended to the price: type 1 picks the first text, every other type the
             // second.
-            val s = if (item.type == 1) {
+            val priceUnit = if (item.type == 1) {
                 "积分"
             } else {
                 "兑换券"
@@ -59,7 +59,7 @@ class CartListAdapter(private val list: List<CartGoodsListBean>) :
             if (item.g_status == 1) {
                 orderState.visibility = View.GONE
                 llNum.visibility = View.VISIBLE
-                tvPriceValue.text = item.price + s
+                tvPriceValue.text = item.price + priceUnit
             } else {
                 orderState.visibility = View.VISIBLE
                 llNum.visibility = View.GONE

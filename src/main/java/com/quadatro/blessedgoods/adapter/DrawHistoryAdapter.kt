@@ -24,8 +24,7 @@ class DrawHistoryAdapter : RecyclerView.Adapter<DrawHistoryAdapter.DrawHistoryHo
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DrawHistoryHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.adapter_draw_history, parent, false)
-        return DrawHistoryHolder(inflate)
+        return DrawHistoryHolder(LayoutInflater.from(parent.context).inflate(R.layout.adapter_draw_history, parent, false))
     }
 
     override fun onBindViewHolder(holder: DrawHistoryHolder, position: Int) {

@@ -75,8 +75,8 @@ class GoodsForCateAdapter : RecyclerView.Adapter<GoodsForCateAdapter.GoodsHolder
             tvSaleNum.text = "已售:" + goods.sales_sum
             // Type 1 marks the price as points and any other type as vouchers, so price "100" with
             // type 1 shows "100积分".
-            val type = if (goods.type == 1) "积分" else "兑换券"
-            tvPrice.text = goods.price + type
+            val priceUnit = if (goods.type == 1) "积分" else "兑换券"
+            tvPrice.text = goods.price + priceUnit
         }
     }
 }

@@ -16,8 +16,8 @@ class LogisticsAdapter(val mData: List<Trace>) : RecyclerView.Adapter<LogisticsA
     private val curIndex = mData.size - 1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LogisticsHolder {
-        val view = AdapterLogisticsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return LogisticsHolder(view)
+        val binding = AdapterLogisticsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return LogisticsHolder(binding)
     }
 
     override fun onBindViewHolder(holder: LogisticsHolder, position: Int) {

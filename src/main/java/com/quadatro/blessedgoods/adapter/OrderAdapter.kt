@@ -77,7 +77,7 @@ class OrderAdapter() : RecyclerView.Adapter<OrderAdapter.OrderHolder>() {
                         tvGoodsSpec.text = good.spec_value
                         tvNum.text = "x${good.goods_num}"
                         tvTotalNum.text = "共${good.goods_num}件"
-                        val state = when (orderBean.order_type) {
+                        val priceUnit = when (orderBean.order_type) {
                             1 -> {
                                 "(积分)"
                             }
@@ -89,7 +89,7 @@ class OrderAdapter() : RecyclerView.Adapter<OrderAdapter.OrderHolder>() {
                             }
                         }
                         // For example, order_amount 100 with order_type 1 gives "实付金额:100(积分)".
-                        tvCost.text = "实付金额:" + orderBean.order_amount + state
+                        tvCost.text = "实付金额:" + orderBean.order_amount + priceUnit
                     }
                 }
                 tvOrderStatus.text = getOrderStatusByCode(orderBean.order_status)

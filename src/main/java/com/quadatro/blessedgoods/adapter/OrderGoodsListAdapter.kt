@@ -123,8 +123,8 @@ class OrderGoodsListAdapter(private val list: List<OrderConfirmGoodsData>) :
             tvScale.text = item.spec_value_str
             // Type 1 is priced in points and every other type in vouchers. With type 1, a
             // sub_price of "100" shows as "100积分".
-            val s = if (item.type == 1) "积分" else "兑换券"
-            tvPriceValue.text = item.sub_price + s
+            val priceUnit = if (item.type == 1) "积分" else "兑换券"
+            tvPriceValue.text = item.sub_price + priceUnit
             tvBuyNumber.text = item.goods_num.toString()
             if (item.selected == 1) {
                 ivSelect.setImageResource(R.mipmap.icon_select)

@@ -7,7 +7,7 @@ import java.io.Serializable
  */
 class OrderBean : Serializable {
     /**
-     * Defaults to an empty string, so it is never null, unlike the other fields.
+     * Defaults to an empty string, so it is never null, unlike the other fields except id.
      */
     val create_time: String = ""
     /**

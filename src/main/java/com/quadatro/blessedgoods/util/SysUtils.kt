@@ -69,8 +69,8 @@ object SysUtils {
             values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, fileName)
             values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png")
             values.put(MediaStore.Images.ImageColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES)
-            val insert = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
-            insert?.let {
+            val uri = context.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values)
+            uri?.let {
                 var outputStream: OutputStream? = null
                 try {
                     outputStream = context.contentResolver.openOutputStream(it)

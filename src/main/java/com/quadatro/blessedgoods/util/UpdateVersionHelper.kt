@@ -26,7 +26,6 @@ class UpdateVersionHelper {
             .setConfiguration(updateConfiguration)
             .setApkVersionCode(versionCode)
             .setShowNewerToast(isShowToast)
-            .setConfiguration(updateConfiguration)
             .setApkDescription(desc).download()
     }
 

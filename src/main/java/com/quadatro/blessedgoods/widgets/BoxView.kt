@@ -33,12 +33,12 @@ class BoxView @JvmOverloads constructor(
     private val mTopHeight = 60F
     private var mTopDis = 30F
 
-    private val mStrokeWith = 4F
+    private val mStrokeWidth = 4F
     /**
      * Half the stroke width. Shapes are inset by this so the outer lines stay inside the view and
      * cell fills stop at the lines.
      */
-    private val mMargin = mStrokeWith / 2
+    private val mMargin = mStrokeWidth / 2
 
     private var mTopColor = Color.parseColor("#ffe6c5")
     private var mBoxBgColor = Color.parseColor("#e2e2e2")
@@ -46,12 +46,12 @@ class BoxView @JvmOverloads constructor(
 
     private val mBoxList = arrayListOf<ArrayList<Rect>>()
     private var mRandomSelected = -1
-    private var mNormalBitmap:Drawable? = null
+    private var mNormalDrawable:Drawable? = null
     private val mHandler: BoxHandler
 
     init {
         mPaint.isAntiAlias = true
-        mNormalBitmap = ResourcesCompat.getDrawable(resources, R.mipmap.ic_box_normal, null)
+        mNormalDrawable = ResourcesCompat.getDrawable(resources, R.mipmap.ic_box_normal, null)
         mHandler = BoxHandler(this)
         for (i in 0 until 3) {
             mBoxList.add(arrayListOf(Rect(), Rect(), Rect()))
@@ -82,14 +82,12 @@ class BoxView @JvmOverloads constructor(
         // Cells are row-major, inset by mMargin. With a width of 300, box is 100, and cell [1][2]
         // is (202, 162, 298, 258).
         for (i in 0 until 3) {
-            val n = i + 1
             for (j in 0 until 3) {
-                val m = j + 1
                 mBoxList[i][j].set(
                     (mBoxWidth * j + mMargin).toInt(),
                     (mBoxWidth * i + mTopHeight + mMargin).toInt(),
-                    (mBoxWidth * (m) - mMargin).toInt(),
-                    (mTopHeight + mBoxWidth * n - mMargin).toInt()
+                    (mBoxWidth * (j + 1) - mMargin).toInt(),
+                    (mTopHeight + mBoxWidth * (i + 1) - mMargin).toInt()
                 )
             }
         }
@@ -131,7 +129,7 @@ class BoxView @JvmOverloads constructor(
         mPaint.style = Paint.Style.STROKE
 
         mPaint.color = Color.BLACK
-        mPaint.strokeWidth = mStrokeWith
+        mPaint.strokeWidth = mStrokeWidth
         mPath.reset()
         mPath.moveTo(mMargin, mTopHeight)
         mPath.lineTo(mTopDis, mMargin)
@@ -164,7 +162,7 @@ class BoxView @JvmOverloads constructor(
                 if (i * 3 + j == mRandomSelected) {
                     canvas.drawRect(rect, mPaint)
                 } else {
-                    mNormalBitmap?.let {
+                    mNormalDrawable?.let {
                         it.bounds = rect
                         it.draw(canvas)
                     }
