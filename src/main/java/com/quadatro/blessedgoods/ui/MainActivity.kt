@@ -91,16 +91,14 @@ class MainActivity : BaseActivity() {
             viewModel.checkVersion.observe(this@MainActivity) {
                 it.parseData<VersionBean> {
                     onSuccess {
-                        UpdateVersionHelper().let { helper ->
-                            helper.checkVersion(
-                                this@MainActivity,
-                                it!!.versionCode,
-                                it.is_force,
-                                it.url,
-                                it.remark,
-                                false
-                            )
-                        }
+                        UpdateVersionHelper().checkVersion(
+                            this@MainActivity,
+                            it!!.versionCode,
+                            it.is_force,
+                            it.url,
+                            it.remark,
+                            false
+                        )
                     }
                     onError {
                         Log.e("TAG", it.message.toString())

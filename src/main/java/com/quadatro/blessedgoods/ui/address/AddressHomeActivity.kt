@@ -55,14 +55,14 @@ class AddressHomeActivity : BaseActivity(), OnLimitClickListener {
                     setOnSuccess {
                         // Once the default is set, the list is fetched again so the rows show the
                         // new state.
-                        upDataList()
+                        updateList()
                     }
                 }
             }
         }
     }
 
-    fun upDataList(){
+    fun updateList(){
         viewModel.getAddressList()
     }
 
@@ -71,9 +71,9 @@ class AddressHomeActivity : BaseActivity(), OnLimitClickListener {
         val adapter = AddressListAdapter(list)
         adapter.setOnItemClickListener {
             val intent = Intent()
-            val gson = Gson().toJson(it)
+            val json = Gson().toJson(it)
             intent.putExtra("id",it.id)
-            intent.putExtra("DATA_PAGE",gson)
+            intent.putExtra("DATA_PAGE",json)
             // Returns the chosen address to the caller as its id plus the whole bean as JSON under
             // "DATA_PAGE".
             setResult(Activity.RESULT_OK,intent)

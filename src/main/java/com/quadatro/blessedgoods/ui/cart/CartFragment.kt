@@ -165,20 +165,20 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
 
     }
 
-    fun setListData(bean2: CarGoodsListData){
+    fun setListData(cartData: CarGoodsListData){
         // Throws if the response has no lists. Keeps a reference so the confirm and select-all
         // handlers use the last loaded rows.
-        mDataList = bean2.lists!!
+        mDataList = cartData.lists!!
         // True only if every row has selected == 1. An empty list leaves it true, so the
         // all-select icon shows as checked.
-        var flag = true
-        for (i in mDataList){
-            if(i.selected != 1){
-                flag = false
+        var allSelected = true
+        for (item in mDataList){
+            if(item.selected != 1){
+                allSelected = false
             }
         }
         ///全选状态
-        if(flag){
+        if(allSelected){
             nowAllSelect = 1
             binding.ivAllSelect.setImageResource(R.mipmap.icon_shop_car_all_select)
         }else{
@@ -187,7 +187,7 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
         }
         // A new adapter is built on every load, with fresh callbacks bound to the current
         // selectType.
-        val adapter = CartListAdapter(bean2.lists)
+        val adapter = CartListAdapter(cartData.lists)
         adapter.setOnItemClickListener{
             //跳转详情
             if(it.g_status == 1){
@@ -212,8 +212,8 @@ class CartFragment : BaseFragment(), OnLimitClickListener {
         }
         binding.rvGoodsList.adapter = adapter
         // The unit depends on the tab: 1 shows points and 2 shows vouchers.
-        binding.tvAllPrice.text = bean2.total_amount + if(selectType == 1) "积分" else "兑换券"
-        binding.tvConfirm.text = "去结算(${bean2.total_num})"
+        binding.tvAllPrice.text = cartData.total_amount + if(selectType == 1) "积分" else "兑换券"
+        binding.tvConfirm.text = "去结算(${cartData.total_num})"
 
     }
 

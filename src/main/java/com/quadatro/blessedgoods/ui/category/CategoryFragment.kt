@@ -202,8 +202,8 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
         // Index 0 feeds the left tab and index 1 the right tab, so anything with fewer than two
         // groups is ignored and the current title row stays as it is.
         if (datas.size <= 1) return
-        val t1List = datas[0].sons
-        val t2List = datas[1].sons
+        val leftTitles = datas[0].sons
+        val rightTitles = datas[1].sons
 
         // The first argument to getGoodsList is the tab type. It equals selectType in each branch,
         // so the first request and later title clicks ask for the same tab.
@@ -211,25 +211,25 @@ class CategoryFragment : BaseFragment(), OnLimitClickListener {
             1 -> {
                 // The first title of the active tab is marked selected and its goods are fetched
                 // at once, so the grid never waits for a title click.
-                t1List[0].isSelect = true
-                binding.rvTitle.adapter = CateTitleListAdapter(t1List).apply {
+                leftTitles[0].isSelect = true
+                binding.rvTitle.adapter = CateTitleListAdapter(leftTitles).apply {
                     setOnTitleClickListener {
                         nowSelectCID = it.id
                         viewModel.getGoodsList(1, nowSelectCID)
                     }
                 }
-                nowSelectCID = t1List[0].id
+                nowSelectCID = leftTitles[0].id
                 viewModel.getGoodsList(selectType, nowSelectCID)
             }
             else -> {
-                t2List[0].isSelect = true
-                binding.rvTitle.adapter = CateTitleListAdapter(t2List).apply {
+                rightTitles[0].isSelect = true
+                binding.rvTitle.adapter = CateTitleListAdapter(rightTitles).apply {
                     setOnTitleClickListener {
                         nowSelectCID = it.id
                         viewModel.getGoodsList(2, it.id)
                     }
                 }
-                nowSelectCID = t2List[0].id
+                nowSelectCID = rightTitles[0].id
                 viewModel.getGoodsList(selectType, nowSelectCID)
             }
         }

@@ -45,7 +45,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
 
     lateinit var binding: ActivityGoodsDetailBinding
     var bottomSheet: BottomSheet? = null
-    var selectType = 0
+    var selectSpecIndex = 0
     var selectSpecNumber = 1
     /**是否被收藏*/
     var is_collect_now = 0
@@ -104,7 +104,7 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
             viewModel.goodsData.collect{ res->
                 res.parseData {
                     setOnSuccess {
-                        it?.let { it1 -> setData(it1) }
+                        it?.let { detail -> setData(detail) }
                     }
                 }
             }
@@ -183,8 +183,8 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
                 // Adds an inline style to every img tag so images scale to the WebView width. For
                 // example, <img src="a.png"> becomes <img style='max-width:100%;height:auto'
                 // src="a.png">. The match is case-sensitive, so <IMG tags are left unchanged.
-                val newUrl  = goodsDetail.content.replace("<img", "<img style='max-width:100%;height:auto'", false)
-                webview.loadDataWithBaseURL(null, newUrl, "text/html", "UTF-8", null)
+                val styledContent  = goodsDetail.content.replace("<img", "<img style='max-width:100%;height:auto'", false)
+                webview.loadDataWithBaseURL(null, styledContent, "text/html", "UTF-8", null)
             }
         }
     }
@@ -273,65 +273,65 @@ class GoodsDetailActivity : BaseActivity() , OnLimitClickListener {
     private fun showSpecDialog(){
         val goodsItemList = mGoodsDetail?.goods_item
         if (goodsItemList.isNullOrEmpty()) return
-        val confirmBinding = DialogSelectSpecBinding.inflate(layoutInflater)
-        bottomSheet = BottomSheet.BottomSheetBuilder(this).setContentView(confirmBinding.root).build()
+        val specBinding = DialogSelectSpecBinding.inflate(layoutInflater)
+        bottomSheet = BottomSheet.BottomSheetBuilder(this).setContentView(specBinding.root).build()
         bottomSheet!!.show()
-        selectType = 0
+        selectSpecIndex = 0
         selectSpecNumber = 1
         val titleList: ArrayList<SelectTitleListData> = ArrayList()
         for (i in goodsItemList.indices) {
             titleList.add(
                 SelectTitleListData(
                     goodsItemList[i].spec_value_str.toString(),
-                    isSelect = if (i == 0) true else false, position = i
+                    isSelect = i == 0, position = i
                 )
             )
         }
         val titleListAdapter = SelectTitleListAdapter(titleList)
         // Switching spec resets the quantity to 1 and reloads the stock, so the + button's cap
         // follows the newly chosen spec.
-        titleListAdapter.setOnTitleClickListener { it ->
-            selectType = it.position
-            val model = mGoodsDetail!!.goods_item!![selectType]
-            Glide.with(binding.root).load(model.image).into(confirmBinding.ivSpec)
-            confirmBinding.tvSpecPrice.text = model.price
-            selectGoodsStock = model.stock!!
+        titleListAdapter.setOnTitleClickListener {
+            selectSpecIndex = it.position
+            val spec = mGoodsDetail!!.goods_item!![selectSpecIndex]
+            Glide.with(binding.root).load(spec.image).into(specBinding.ivSpec)
+            specBinding.tvSpecPrice.text = spec.price
+            selectGoodsStock = spec.stock!!
             selectSpecNumber = 1
-            confirmBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
-            confirmBinding.tvSpecNum.text = "剩余：${selectGoodsStock}件"
+            specBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
+            specBinding.tvSpecNum.text = "剩余：${selectGoodsStock}件"
         }
         // Fills the sheet with the first spec before any tap, using the same fields the click
         // handler sets.
-        val model = goodsItemList[selectType]
-        Glide.with(binding.root).load(model.image).into(confirmBinding.ivSpec)
-        confirmBinding.tvSpecPrice.text = model.price
-        selectGoodsStock = model.stock
-        confirmBinding.tvSpecNum.text = "剩余：${selectGoodsStock}件"
-        confirmBinding.rvList.layoutManager = GridLayoutManager(this@GoodsDetailActivity, 3)
-        confirmBinding.rvList.adapter = titleListAdapter
-        confirmBinding.tvAddCart.setOnClickListener {
+        val spec = goodsItemList[selectSpecIndex]
+        Glide.with(binding.root).load(spec.image).into(specBinding.ivSpec)
+        specBinding.tvSpecPrice.text = spec.price
+        selectGoodsStock = spec.stock
+        specBinding.tvSpecNum.text = "剩余：${selectGoodsStock}件"
+        specBinding.rvList.layoutManager = GridLayoutManager(this@GoodsDetailActivity, 3)
+        specBinding.rvList.adapter = titleListAdapter
+        specBinding.tvAddCart.setOnClickListener {
             bottomSheet!!.dismiss()
-            val model = mGoodsDetail!!.goods_item!![selectType]
+            val spec = mGoodsDetail!!.goods_item!![selectSpecIndex]
             // Sends the chosen spec item's id, not the goods id, with the chosen quantity.
-            viewModel.addCartGoods(id = model.id!!, goods_num = selectSpecNumber, type = mGoodsDetail!!.type)
+            viewModel.addCartGoods(id = spec.id!!, goods_num = selectSpecNumber, type = mGoodsDetail!!.type)
         }
-        confirmBinding.tvBuy.setOnClickListener {
+        specBinding.tvBuy.setOnClickListener {
             bottomSheet!!.dismiss()
-            OrderConfirmActivity.confirmOrderForGoods(this@GoodsDetailActivity, mGoodsDetail!!.type,  mGoodsDetail!!.goods_item!![selectType].id!!, selectSpecNumber)
+            OrderConfirmActivity.confirmOrderForGoods(this@GoodsDetailActivity, mGoodsDetail!!.type,  mGoodsDetail!!.goods_item!![selectSpecIndex].id!!, selectSpecNumber)
         }
-        confirmBinding.ivEditSubtract.setOnClickListener {
+        specBinding.ivEditSubtract.setOnClickListener {
             // Quantity never drops below 1.
             if (selectSpecNumber > 1) {
                 selectSpecNumber--
-                confirmBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
+                specBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
             }
         }
-        confirmBinding.ivEditAdd.setOnClickListener {
+        specBinding.ivEditAdd.setOnClickListener {
             // Quantity never rises above the selected spec's remaining stock. With stock 3, the +
             // button stops at 3.
             if (selectSpecNumber < selectGoodsStock!!) {
                 selectSpecNumber++
-                confirmBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
+                specBinding.tvEditBuyNumber.text = selectSpecNumber.toString()
             }
         }
     }

@@ -4,7 +4,7 @@ import com.quadatro.blessedgoods.bean.AddressListBean
 import com.quadatro.blessedgoods.net.entity.ResultBuilder
 
 /**
- * Only onSuccess is replaced, so the builder keeps its own failure handling.
+ * onSuccess and onFailed are replaced, so only an error keeps the builder's own handling.
  */
 class AddressListResultHandler(private val activity: DrawBoxActivity) :
     Function1<ResultBuilder<AddressListBean>, Unit> {

@@ -50,7 +50,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
     internal lateinit var binding: ActivityDrawBoxBinding
     internal val viewModel by viewModels<DrawBoxModel>()
 
-    private var enbaleBack = true
+    private var backEnabled = true
 
     internal var goodsList: List<HomeGoods>? = null
     internal var mUserInfo: UserInfo? = null
@@ -156,8 +156,8 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
 
         //配送
         lifecycleScope.launchWhenCreated {
-            viewModel.deliverBox.observe(this@DrawBoxActivity) { apirespose ->
-                apirespose.parseData(SendResultHandler(this@DrawBoxActivity, apirespose))
+            viewModel.deliverBox.observe(this@DrawBoxActivity) { response ->
+                response.parseData(SendResultHandler(this@DrawBoxActivity, response))
             }
         }
 
@@ -248,8 +248,8 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
                     )
                     return
                 }
-                // A draw starts by checking for an unhandled prize first; only an empty result
-                // opens the draw dialog, via the checkPrize observer.
+                // A draw starts by checking for an unhandled prize first; any result but a settled
+                // prize (is_settlement 1) opens the draw dialog, via the checkPrize observer.
                 viewModel.checkPrize()
 
             }
@@ -282,34 +282,34 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
         drawBoxBinding.tvPrice.text = "￥" + randomGoodsInfo.goods_price
         drawBoxBinding.tvBalance.text = "￥" + userInfo.money
         drawBoxBinding.tvCouponNum.text = userInfo.prize_coupon.toString()
-        val mCostData: String//剩余盲盒券
-        var mLastData = ""//剩余余额
-        var mCostNum = ""//本次消耗
+        val couponLast: String//剩余盲盒券
+        var moneyLast = ""//剩余余额
+        var couponCost = ""//本次消耗
         val money = userInfo.money
         var prizeType = 0
         // Payment order: a coupon if any is left (type 1), else balance of at least 1200 (type 2),
         // else type 0 with the confirm button disabled.
         if (userInfo.prize_coupon > 0) {//优先使用奖券
             prizeType = 1
-            mCostData = "盲盒券(${userInfo.prize_coupon - 1})"
-            mLastData = "余额：￥${userInfo.money}"
-            mCostNum = "盲盒券(-1)"
+            couponLast = "盲盒券(${userInfo.prize_coupon - 1})"
+            moneyLast = "余额：￥${userInfo.money}"
+            couponCost = "盲盒券(-1)"
         } else if (!TextUtils.isEmpty(money) && money!!.toDouble() >= 1200.0) {
             prizeType = 2
-            mCostData = "盲盒券(${userInfo.prize_coupon})"
+            couponLast = "盲盒券(${userInfo.prize_coupon})"
             // BigDecimal keeps the shown remainder exact, e.g. "1500.50" minus 1200 shows 300.50.
-            mLastData = "余额：￥" + BigDecimal(money).subtract(BigDecimal(1200))
-            mCostNum = "余额(-1200)"
+            moneyLast = "余额：￥" + BigDecimal(money).subtract(BigDecimal(1200))
+            couponCost = "余额(-1200)"
         } else {
-            mCostData = "盲盒券(${userInfo.prize_coupon})"
-            mLastData = "余额：￥${userInfo.money}"
-            mCostNum = "0"
+            couponLast = "盲盒券(${userInfo.prize_coupon})"
+            moneyLast = "余额：￥${userInfo.money}"
+            couponCost = "0"
             drawBoxBinding.tvGoDraw.isEnabled = false
             prizeType = 0
         }
-        drawBoxBinding.tvCouponCost.text = mCostNum
-        drawBoxBinding.tvCouponLast.text = mCostData
-        drawBoxBinding.tvMoneyLast.text = mLastData
+        drawBoxBinding.tvCouponCost.text = couponCost
+        drawBoxBinding.tvCouponLast.text = couponLast
+        drawBoxBinding.tvMoneyLast.text = moneyLast
         val sheet = BottomSheet.BottomSheetBuilder(this).setContentView(drawBoxBinding.root).build()
         sheet.show()
         drawBoxBinding.tvGoDraw.setOnClickListener {
@@ -336,13 +336,13 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
 
     private fun disableBack() {
         binding.ivBack.isEnabled = false
-        enbaleBack = false
+        backEnabled = false
         binding.tvDrawHistory.isEnabled = false
     }
 
     private fun enableBack() {
         binding.ivBack.isEnabled = true
-        enbaleBack = true
+        backEnabled = true
         binding.tvDrawHistory.isEnabled = true
     }
 
@@ -351,7 +351,7 @@ class DrawBoxActivity : BaseActivity(), OnLimitClickListener {
      * result is shown.
      */
     override fun dispatchKeyEvent(event: KeyEvent?): Boolean {
-        if (!enbaleBack) {
+        if (!backEnabled) {
             if (event != null && event.keyCode == KeyEvent.KEYCODE_BACK) return true
         }
         return super.dispatchKeyEvent(event)

@@ -160,7 +160,7 @@ class HomeFragment : BaseFragment(), OnLimitClickListener {
     }
 
     /**
-     * Any other checkXiaomiValue shows the list exactly as received.
+     * Unless checkXiaomiValue is 1, the list is shown exactly as received.
      */
     fun setBanner(list: List<BannerBean>) {
         var filterList = list

@@ -22,11 +22,11 @@ class SellPrizeSuccessListener(
      */
     override fun onRight() {
         tipDialog.dismiss()
-        val mainact = Intent(
+        val intent = Intent(
             activity,
             MainActivity::class.java
         )
-        mainact.putExtra("index", 3)
-        activity.startActivity(mainact)
+        intent.putExtra("index", 3)
+        activity.startActivity(intent)
     }
 }

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
 /**
- * The activity's store is read on every call, so it is fetched only when first asked for.
+ * The activity's store is read on every call, not captured at construction.
  */
 class ViewModelStoreProvider(
     private val activity: ComponentActivity

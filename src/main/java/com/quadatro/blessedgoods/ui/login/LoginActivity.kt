@@ -59,10 +59,10 @@ class LoginActivity : BaseActivity(), OnLimitClickListener {
                             Toast.LENGTH_SHORT
                         ).show()
                     }
-                    setOnFailed { errCode, s ->
+                    setOnFailed { errCode, msg ->
                         Toast.makeText(
                             this@LoginActivity,
-                            "登录失败！$s",
+                            "登录失败！$msg",
                             Toast.LENGTH_SHORT
                         ).show()
                     }

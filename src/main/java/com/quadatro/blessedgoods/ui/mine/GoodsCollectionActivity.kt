@@ -29,8 +29,8 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
     private lateinit var binding : ActivityGoodsCollectionBinding
     val viewModel by viewModels<MineOtherModel>()
 
-    private var isShowEidt = false
-    private var clist: List<CollectListBean>? = null
+    private var isShowEdit = false
+    private var collectList: List<CollectListBean>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -84,14 +84,14 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
         if(null==list) return
         // Reapplies edit mode to freshly loaded items, so a reload after a delete keeps the row
         // checkboxes visible while editing.
-        if(isShowEidt){
+        if(isShowEdit){
             list.forEach {
                 it.isShow = 1
             }
         }
-        // clist shares the same bean objects as the adapter, so selection changes made through
-        // clist show up after notifyDataSetChanged.
-        clist = list
+        // collectList shares the same bean objects as the adapter, so selection changes made through
+        // collectList show up after notifyDataSetChanged.
+        collectList = list
         val adapter = GoodsCollectionAdapter(list)
         adapter.setOnChangeCartItemStateListener {
             // Toggles selected between 1 and 0; any value other than 1 becomes 1.
@@ -120,8 +120,8 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
             R.id.tv_cancel->{
                 // Deletion runs only when at least one item is selected. The whole list is passed,
                 // unselected items included.
-                if(clist.orEmpty().filter { it.selected==1 }.isNotEmpty()){
-                    viewModel.delCollection(clist!!)
+                if(collectList.orEmpty().filter { it.selected==1 }.isNotEmpty()){
+                    viewModel.delCollection(collectList!!)
                 }else{
                     ToastUtils.showToast(this@GoodsCollectionActivity,"请选择商品")
                 }
@@ -132,13 +132,13 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
             R.id.ll_all_select->{//全选
                 // Selects all only when nothing is selected; otherwise clears everything. With 2
                 // of 5 selected, a tap clears all 5 rather than selecting the rest.
-                if(clist.orEmpty().filter { it.selected==1 }.isEmpty()){
-                    clist.orEmpty().forEach {
+                if(collectList.orEmpty().filter { it.selected==1 }.isEmpty()){
+                    collectList.orEmpty().forEach {
                         it.selected = 1
                     }
                     binding.ivControFlag.setImageResource(R.mipmap.icon_shop_car_all_select)
                 }else{
-                    clist.orEmpty().forEach {
+                    collectList.orEmpty().forEach {
                         it.selected = 0
                     }
                     binding.ivControFlag.setImageResource(R.mipmap.icon_select_no)
@@ -150,8 +150,8 @@ class GoodsCollectionActivity : BaseActivity(),OnLimitClickListener {
 
     private fun setEditControl(show : Boolean){
         // Stored so that setList can apply the same mode to items that arrive later.
-        isShowEidt = show
-        clist?.forEach {
+        isShowEdit = show
+        collectList?.forEach {
             if(show){
                 it.isShow = 1
             }else{

@@ -120,9 +120,9 @@ class MineFragment : BaseFragment(), OnLimitClickListener {
         // A missing username falls back to the mobile number. The two substrings assume at least 7
         // characters, and a shorter value throws. For 11 digits, 13812345678 becomes 138****5678.
         if (TextUtils.isEmpty(username) && !TextUtils.isEmpty(userInfo.mobile)) {
-            val mobile2 = userInfo.mobile.substring(0, 3)
-            val mobile3 = userInfo.mobile.substring(7)
-            username = "$mobile2****$mobile3"
+            val mobilePrefix = userInfo.mobile.substring(0, 3)
+            val mobileSuffix = userInfo.mobile.substring(7)
+            username = "$mobilePrefix****$mobileSuffix"
         }
         binding.tvPhone.setText(username)
     }

@@ -28,12 +28,11 @@ class AfterSalesActivity : BaseActivity(), OnLimitClickListener {
     private fun initData() {
         // The key must match the one used in start().
         orderBean = intent.getSerializableExtra("orderBean") as OrderBean
-        // With no order, the goods and amount views keep their layout defaults.
         orderBean ?: return
 
         // Only the first goods item is shown, even when the order holds several.
-        var hasPic = orderBean!!.order_goods.isNullOrEmpty().not()
-        if (hasPic) {
+        var hasGoods = orderBean!!.order_goods.isNullOrEmpty().not()
+        if (hasGoods) {
             var goods = orderBean!!.order_goods!![0]
             Glide.with(this).load(goods.image).apply {
                 into(binding.ivGoodsPic)

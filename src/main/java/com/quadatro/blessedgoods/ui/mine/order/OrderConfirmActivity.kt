@@ -69,15 +69,15 @@ class OrderConfirmActivity : AppCompatActivity(), OnLimitClickListener {
             }
 
             for (cartId in orderCartData.cartIds) {
-                ids.add(cartId.toInt())
+                ids.add(cartId)
             }
         } else {
             //立即下单
-            val exchangeId = intent.getStringExtra("goodsId").toString()
+            val goodsId = intent.getStringExtra("goodsId").toString()
             val num = intent.getIntExtra("goodsNum", 1)
             // A missing "goodsId" extra becomes the string "null" through toString(), not an empty
             // id.
-            val orderCartGoods = OrderCartGoods(exchangeId, num)
+            val orderCartGoods = OrderCartGoods(goodsId, num)
             goods.add(orderCartGoods)
 
         }
@@ -112,9 +112,9 @@ class OrderConfirmActivity : AppCompatActivity(), OnLimitClickListener {
                         bottomSheet?.dismiss()
                         orderSuccess()
                     }
-                    setOnFailed { _, u ->
+                    setOnFailed { _, msg ->
                         bottomSheet?.dismiss()
-                        Toast.makeText(this@OrderConfirmActivity, u, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(this@OrderConfirmActivity, msg, Toast.LENGTH_SHORT).show()
                     }
                     setOnError { e ->
                         bottomSheet?.dismiss()

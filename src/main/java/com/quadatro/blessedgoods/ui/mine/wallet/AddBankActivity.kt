@@ -61,12 +61,12 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
         observe()
         viewModel.loadBankList()
         // 初始化页面数据
-        val stringExtra = intent.getStringExtra("DATA_PAGE")
+        val pageJson = intent.getStringExtra("DATA_PAGE")
         // Parsing runs before the check, so the bean may be null when no page data was passed.
-        val bankCardBean: BankCardBean? = Gson().fromJson(stringExtra, BankCardBean::class.java)
+        val bankCardBean: BankCardBean? = Gson().fromJson(pageJson, BankCardBean::class.java)
         // Edit mode only when page data was passed and is not the text "null"; only then is delete
         // shown and wired, so cardId is set whenever delete can be tapped.
-        if (!TextUtils.isEmpty(stringExtra) && "null" != stringExtra) {
+        if (!TextUtils.isEmpty(pageJson) && "null" != pageJson) {
             binding.tvDel.setOnClickListener(OnLimitClickHelper(this))
             binding.tvDel.visibility=View.VISIBLE;
 
@@ -83,8 +83,8 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
         // Must stay first; the selection listener subtracts one from the position on the
         // assumption that it is there.
         list.add("请选择开户行")
-        for (i in data!!){
-            list.add(i.name)
+        for (bank in data!!){
+            list.add(bank.name)
         }
         val adapter = ServiceSpinnerAdapter(this@AddBankActivity, list)
         binding.spinnerBankType.adapter = adapter
@@ -122,7 +122,7 @@ class AddBankActivity : BaseActivity(), OnLimitClickListener  {
     }
 
     private  fun initPageData(pageData: BankCardBean?){
-        // Appending "" turns the id into a string; cardId is what delete sends.
+        // cardId is what delete sends, and once set, confirm updates this card instead of adding one.
         cardId= pageData?.id + ""
         //持卡人姓名
         binding.etName.setText( pageData?.bank_truename );

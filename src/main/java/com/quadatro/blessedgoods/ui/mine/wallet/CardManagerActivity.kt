@@ -48,7 +48,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
                 }
             }
         }
-        // A deleted card leaves the list at once.
+        // After a delete succeeds, the card list is fetched again.
         lifecycleScope.launchWhenCreated {
             viewModel.getDelCardInfo().collect {
                 it.parseData {
@@ -65,7 +65,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
         if (list == null) return
         binding.rvCardList.layoutManager = LinearLayoutManager(this)
         // A new layout manager and adapter are built on every emission.
-        var bcaAdapter = CardListAdapter(list!!).apply {
+        val adapter = CardListAdapter(list).apply {
             // A long press requests deletion of that card by its id.
             setOnLongItemClickListener {
                 viewModel.delCardInfo(it.id)
@@ -75,7 +75,7 @@ class CardManagerActivity : BaseActivity(), OnLimitClickListener {
                 startActivity(Intent(this@CardManagerActivity, AddBankActivity::class.java).putExtra("DATA_PAGE", Gson().toJson(it)))
             }
         }
-        binding.rvCardList.adapter = bcaAdapter
+        binding.rvCardList.adapter = adapter
     }
 
     /**

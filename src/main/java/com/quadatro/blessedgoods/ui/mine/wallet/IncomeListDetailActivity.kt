@@ -101,33 +101,32 @@ class IncomeListDetailActivity : BaseActivity() , OnLimitClickListener{
                 if (bottomSheet != null){
                     bottomSheet!!.show()
                 }else{
-                    val binding = DialogSelectTypeBinding.inflate(layoutInflater)
-                    val contentView = binding.root
+                    val dialogBinding = DialogSelectTypeBinding.inflate(layoutInflater)
                     bottomSheet = BottomSheet.BottomSheetBuilder(this)
-                        .setContentView(contentView)
+                        .setContentView(dialogBinding.root)
                         .build()
                     bottomSheet!!.show()
                     // The third argument is the type code, which is not in display order: the
                     // second entry carries 3.
-                    val list1 = mutableListOf(
+                    val typeList = mutableListOf(
                         SelectTitleListData("全部",true,0),
                         SelectTitleListData("余额",false,3),
                         SelectTitleListData("积分",false,1),
                         SelectTitleListData("兑换券",false,2),
                         SelectTitleListData("盲盒券",false,4),
                     )
-                    val selectO2OListAdapter = SelectTitleListAdapter(list1)
-                    selectO2OListAdapter.setOnTitleClickListener {
+                    val typeAdapter = SelectTitleListAdapter(typeList)
+                    typeAdapter.setOnTitleClickListener {
                         // Tapping only records the type; no request is made until the right button
                         // is pressed.
                         selectType = it.position
                     }
-                    binding.rvList.layoutManager = GridLayoutManager(this,3)
-                    binding.rvList.adapter = selectO2OListAdapter
-                    binding.tvLeft.setOnClickListener {
+                    dialogBinding.rvList.layoutManager = GridLayoutManager(this,3)
+                    dialogBinding.rvList.adapter = typeAdapter
+                    dialogBinding.tvLeft.setOnClickListener {
                         bottomSheet!!.dismiss()
                     }
-                    binding.tvRight.setOnClickListener {
+                    dialogBinding.tvRight.setOnClickListener {
                         // true asks for the first page, so the list restarts under the new type.
                         viewModel.getAccountLog(selectType, month,true)
                         bottomSheet!!.dismiss()
